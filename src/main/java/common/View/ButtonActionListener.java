@@ -1,0 +1,18 @@
+package common.View;
+
+import common.assets.SoundManager;
+
+class ButtonActionListener implements org.andengine.c.f.e {
+	final GameScene owner;
+	
+	ButtonActionListener(GameScene owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(org.andengine.c.f.d button, float pX,	float pY) {
+		SoundManager.getInstance(owner.activity).playClick();
+		// Plays a click, then opens the stage menu.
+		owner.stageMenu.a();
+	}
+}

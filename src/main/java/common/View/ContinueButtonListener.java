@@ -1,0 +1,34 @@
+package common.View;
+
+import common.assets.SoundManager;
+import common.game.InfoChecker;
+
+/**
+ * Wcisniecie przycisku.
+ */
+class ContinueButtonListener implements org.andengine.c.f.e
+{
+	final GameMenuScene owner;
+	
+	ContinueButtonListener(GameMenuScene la)
+	{
+		owner=la;
+	}
+
+	@Override
+	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{
+		// The click sound plays even when no listener is set.
+		SoundManager.getInstance(owner.activity).playClick();
+		if (owner.listener != null)
+		{
+			// With the check enabled the current level restarts; otherwise level 0 starts.
+			if (InfoChecker.isEnabled(owner.activity))
+				owner.listener.restartLevel();
+			else 
+				owner.listener.startLevel(0);
+			owner.unregisterButtons();
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package common.View;
+
+import common.assets.SoundManager;
+
+/**
+ * Wcisniecie przycisku.
+ */
+class ExitButtonListener implements org.andengine.c.f.e
+{
+	final GameMenuScene owner;
+	
+	ExitButtonListener(GameMenuScene la)
+	{
+		owner=la;
+	}
+
+	@Override
+	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{
+		// The click sound plays even when no listener is set.
+		SoundManager.getInstance(owner.activity).playClick();
+		if (owner.listener != null)
+		{
+			owner.unregisterButtons();
+			// The buttons are removed before the hide animation starts.
+			owner.setMenuVisible(false);
+		}
+	}
+
+}

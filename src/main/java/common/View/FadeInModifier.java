@@ -1,0 +1,41 @@
+package common.View;
+
+import org.andengine.c.c_2;
+
+/**
+ * Pojawianie sie sprita.
+ */
+class FadeInModifier extends org.andengine.c.b.a_2
+{
+
+	/**
+	 * Identical to ShowSpriteModifier: visibility is switched on when the modifier starts.
+	 */
+	final ButtonClickAction owner;
+	
+	/**
+	 * Inicjalizacja. 
+	 */
+	FadeInModifier(ButtonClickAction la, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
+    {
+    	super(pDuration, pFromIntensity, pToIntensity, easeFunction);
+    	owner=la;
+    }
+	
+	/**
+	 * Pojawienie sie sprita.
+	 * @param pItem sprite
+	 */
+	protected void showSprite(c_2 pItem)
+	{
+		super.b(pItem);
+		// Made visible on start so the first tick is already drawn.
+		pItem.d(true);
+	}
+	
+	@Override()
+	protected void b(Object pItem) 
+	{
+		showSprite((c_2)pItem);
+	}
+}

@@ -1,0 +1,13 @@
+package common.View;
+
+/**
+ * Tryb rozgrywki.
+ */
+public enum GameMode 
+{
+	/**
+	 * Chooses the kind of game: challenge or story.
+	 */
+	Challenge,									// wyzwanie
+	Story,										// fabula
+};

@@ -1,0 +1,25 @@
+package common.View;
+
+import common.assets.SoundManager;
+import common.assets.analytics.EventTracker;
+
+import org.andengine.c.c_2;
+
+class MarketClickListener implements org.andengine.c.f.e {
+	final GameScene owner;
+	
+	MarketClickListener(GameScene owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(org.andengine.c.f.d button, float pX,	float pY) {
+		SoundManager.getInstance(owner.activity).playClick();
+		new EventTracker(owner.activity).track("MarketView", "DisplayView");
+
+		// Attaches only when detached, which avoids adding the scene twice.
+		if (!owner.marketScene.H())
+			owner.a((c_2) owner.marketScene);
+		owner.marketScene.b();
+	}
+}

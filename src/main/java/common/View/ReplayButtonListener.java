@@ -1,0 +1,29 @@
+package common.View;
+
+import common.assets.SoundManager;
+
+/**
+ * Wcisniecie przycisku.
+ */
+class ReplayButtonListener implements org.andengine.c.f.e
+{
+	final GameMenuScene owner;
+	
+	ReplayButtonListener(GameMenuScene la)
+	{
+		owner=la;
+	}
+	@Override
+	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{
+		// The click sound plays even when no listener is set.
+		SoundManager.getInstance(owner.activity).playClick();
+		if (owner.listener != null)
+		{
+			// Buttons are unregistered only after openMap returns.
+			owner.listener.openMap();
+			owner.unregisterButtons();
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package common.View;
+
+import common.assets.SoundManager;
+
+/**
+ * Wcisniecie przycisku.
+ */
+class ResumeButtonListener implements org.andengine.c.f.e
+{
+	final ButtonClickAction owner;
+	
+	ResumeButtonListener(ButtonClickAction la)
+	{
+		owner=la;
+	}
+	
+
+	@Override
+	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{
+		// The click sound plays even when no menu listener is set.
+		SoundManager.getInstance(owner.activity).playClick();
+		if (owner.menuListener != null)
+		{
+			// The layout is refreshed only after openMap returns.
+			owner.menuListener.openMap();
+			owner.refreshLayout();
+		}
+	}
+}

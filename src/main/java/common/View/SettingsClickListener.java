@@ -1,0 +1,29 @@
+package common.View;
+
+import common.assets.SoundManager;
+import common.assets.analytics.EventTracker;
+
+import org.andengine.c.c_2;
+
+class SettingsClickListener implements org.andengine.c.f.e {
+	final GameScene owner;
+	
+	SettingsClickListener(GameScene owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(org.andengine.c.f.d button, float pX,	float pY) {
+		SoundManager.getInstance(owner.activity).playClick();
+		
+        new EventTracker(owner.activity).track("SettingsView", "DisplayView");
+
+		
+		// Attaches the settings scene only when it is not attached yet, so repeated taps do not
+		// add it twice.
+		if (!owner.settingsScene.H())
+			owner.a((c_2) owner.settingsScene);
+		owner.settingsScene.b();
+	}
+	
+}

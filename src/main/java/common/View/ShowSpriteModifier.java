@@ -1,0 +1,41 @@
+package common.View;
+
+import org.andengine.c.c_2;
+
+/**
+ * Animacja pojawiania sie sprita.
+ */
+class ShowSpriteModifier extends org.andengine.c.b.a_2
+{
+	/**
+	 * The item is hidden until the base start hook has run.
+	 */
+	final ButtonClickAction owner;
+
+	/**
+	 * Inicjalizacja. 
+	 */
+	ShowSpriteModifier(ButtonClickAction la, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
+    {
+    	super(pDuration, pFromIntensity, pToIntensity, easeFunction);
+    	owner=la;
+    }
+	
+	/**
+	 * Pojawienie sie sprita.
+	 * @param pItem sprite
+	 */
+	protected void showSprite(c_2 pItem)
+	{
+		super.b(pItem);
+		// Made visible on start so the first tick is already drawn.
+		pItem.d(true);
+	}
+	
+	@Override()
+	protected void b(Object pItem) 
+	{
+		showSprite((c_2)pItem);
+	}
+
+}

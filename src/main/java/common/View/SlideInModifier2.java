@@ -1,0 +1,29 @@
+package common.View;
+
+import org.andengine.c.c_2;
+
+/**
+ * Exit modifier for the backdrop. On finish it marks the node and reports that entry has finished.
+ */
+class SlideInModifier2 extends org.andengine.c.b.a_2 {
+    final SettingsScene owner;
+
+    SlideInModifier2(SettingsScene owner, float duration, float fromX, float toX, org.andengine.e.g.a.p easing) {
+        super(duration, fromX, toX, easing);
+        this.owner = owner;
+    }
+
+    /**
+     * Base completion runs first, then the node flag, then the listener.
+     */
+    protected void onEntryComplete(c_2 node) {
+        super.b(node);
+        node.d(true);
+        owner.listener.onEntryFinished();
+    }
+
+    @Override
+    protected void b(Object o) {
+        onEntryComplete((c_2) o);
+    }
+}

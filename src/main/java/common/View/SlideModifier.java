@@ -1,0 +1,43 @@
+package common.View;
+
+import org.andengine.c.c_2;
+
+/**
+ * Modyfikator przemieszczania obiektow po ekranie.
+ */
+class SlideModifier extends org.andengine.c.b.t
+{
+	/**
+	 * Ticks are forwarded to the owner, which places the item using the second value only.
+	 */
+	final ButtonClickAction owner;
+	
+	SlideModifier(ButtonClickAction la, float pDuration, float pFromX, float pToX, org.andengine.e.g.a.p easeFunction)
+    {
+    	super(pDuration, pFromX, pToX, easeFunction);
+    	owner=la;
+	}
+	
+	@Override()
+	protected void a(Object target, float pPositionX) 
+	{
+		onStartMove((c_2)target, pPositionX);
+	}
+	
+	@Override()
+	protected void a(Object target, float pPositionX, float pPositionY) 
+	{
+		applyMove((c_2)target, pPositionX, pPositionY);
+	}
+	
+	protected void onStartMove	(c_2 sprite, float duration)
+	{
+		
+	}
+	
+	protected void applyMove(c_2 sprite, float x, float y)
+	{
+		// The first value is ignored.
+		owner.moveSprite((org.andengine.c.f.j)sprite, y);
+	}
+}

@@ -1,0 +1,9 @@
+package common.View;
+
+/**
+ * Two-state switch value.
+ */
+public enum ToggleState {
+    OFF,
+    ON;
+}

@@ -1,0 +1,34 @@
+package common.View.scroll;
+
+import org.andengine.c.b.r;
+import org.andengine.c.c_2;
+import org.andengine.e.g.a.p;
+
+/**
+ * Plain scale modifier for the owner. It adds no behaviour beyond the base class when the item
+ * finishes.
+ */
+class ItemMoveModifier extends r {
+
+	final RewardScroll owner;
+	ItemMoveModifier(RewardScroll reference, float pDuration, float pScaleX, float pImmediateAction, p easingFunction) {
+		super(pDuration, pScaleX, pImmediateAction, easingFunction);
+		owner = reference;
+	}
+
+	
+	 @Override
+	    protected void a(Object pItem)
+	    {
+	            onItemMoved((c_2)pItem);
+	    }
+
+	    protected void onItemMoved(c_2 pItem) {
+	    	
+	    	super.a(pItem);
+	    	
+	    }
+	   
+	
+	
+}

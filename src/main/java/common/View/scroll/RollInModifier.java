@@ -1,0 +1,38 @@
+package common.View.scroll;
+
+import org.andengine.c.b.r;
+import org.andengine.c.c_2;
+import org.andengine.e.g.a.p;
+
+class RollInModifier extends r
+{
+
+	
+	final RewardScroll owner;
+	
+	/**
+	 * Tracks one item's scale and calls back into the owner when it finishes.
+	 */
+	RollInModifier(RewardScroll reference, float pDuration, float pScaleY, float pAction11, p easingFunction) {
+		super(pDuration, pScaleY, pAction11, easingFunction);
+		this.owner = reference;
+	}
+	
+	
+    @Override
+    protected void a(Object pItem)
+    {
+            // Finishes the base modifier first, then hides the top layer and starts the pulse.
+            onItemRolledIn((c_2)pItem);
+    }
+    
+    
+    protected void onItemRolledIn(c_2 pItem) {
+    	
+ 
+    	super.a(pItem);
+    	owner.topLayer.d(false);
+    	owner.onRollInFinished();	
+    } 
+
+}

@@ -1,0 +1,40 @@
+package common.View.scroll;
+
+import org.andengine.c.b.r;
+import org.andengine.c.c_2;
+import org.andengine.e.g.a.p;
+
+class RollOutModifier extends r
+{
+	final RewardScroll owner;
+	
+	
+	/**
+	 * Tracks one item's scale and calls back into the owner when it finishes.
+	 */
+	RollOutModifier(RewardScroll reference, float pDuration, float pScaleY, float pAction11,p easingFunction)
+	{
+		super(pDuration, pScaleY, pAction11,easingFunction);
+		this.owner = reference;
+		
+	}
+
+
+	@Override
+	protected void a(Object pItem) {
+		
+		// Finishes the base modifier first, then hides the bottom layer and starts the collapse.
+		onItemRolledOut((c_2) pItem);
+		
+	}
+	 protected void onItemRolledOut(c_2 pItem) {
+	    	
+	 
+	    	super.a(pItem);
+	    	owner.bottomLayer.d(false);
+	    	owner.onRollOutFinished();	
+	    }
+
+
+	
+}

@@ -1,0 +1,7 @@
+package common.View.shop;
+
+enum PaymentMethod {
+	
+	Wallet, Sms
+
+}

@@ -1,0 +1,7 @@
+package common.View.shop;
+
+public interface PurchaseAction {
+    
+    public void execute();
+    
+}
