@@ -53,7 +53,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 		this.context = context;
 		// The copy target must be the directory SQLiteOpenHelper uses for this package, so the
 		// helper and the raw file refer to the same database.
-		databasePath = "/data/data/" + this.context.getApplicationContext().getPackageName() + "/databases/";
+		databasePath = this.context.getDatabasePath(databaseName).getParent() + "/";
 		if (databaseExists())
 			openDatabase();
 		else

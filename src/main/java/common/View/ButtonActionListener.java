@@ -11,7 +11,7 @@ class ButtonActionListener implements org.andengine.c.f.e {
 
 	@Override
 	public void a(org.andengine.c.f.d button, float pX,	float pY) {
-		SoundManager.getInstance(owner.activity).playClick();
+		SoundManager.getInstance(owner.activity).playClickSound();
 		// Plays a click, then opens the stage menu.
 		owner.stageMenu.a();
 	}

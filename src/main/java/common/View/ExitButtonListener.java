@@ -18,7 +18,7 @@ class ExitButtonListener implements org.andengine.c.f.e
 	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
 		// The click sound plays even when no listener is set.
-		SoundManager.getInstance(owner.activity).playClick();
+		SoundManager.getInstance(owner.activity).playClickSound();
 		if (owner.listener != null)
 		{
 			owner.unregisterButtons();

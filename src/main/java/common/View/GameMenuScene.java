@@ -7,8 +7,8 @@ import common.assets.DisplayUtil;
 import common.assets.MenuController;
 import common.assets.ResourceManager;
 import common.game.InfoChecker;
-import common.game.sprites.BackgroundSprite;
-import common.game.sprites.DigitSprite;
+import common.graphics.sprites.BackgroundSprite;
+import common.graphics.sprites.DigitSprite;
 
 import java.util.ArrayList;
 import java.util.Collections;

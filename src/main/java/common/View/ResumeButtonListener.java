@@ -19,7 +19,7 @@ class ResumeButtonListener implements org.andengine.c.f.e
 	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
 		// The click sound plays even when no menu listener is set.
-		SoundManager.getInstance(owner.activity).playClick();
+		SoundManager.getInstance(owner.activity).playClickSound();
 		if (owner.menuListener != null)
 		{
 			// The layout is refreshed only after openMap returns.

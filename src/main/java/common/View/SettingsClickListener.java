@@ -14,7 +14,7 @@ class SettingsClickListener implements org.andengine.c.f.e {
 
 	@Override
 	public void a(org.andengine.c.f.d button, float pX,	float pY) {
-		SoundManager.getInstance(owner.activity).playClick();
+		SoundManager.getInstance(owner.activity).playClickSound();
 		
         new EventTracker(owner.activity).track("SettingsView", "DisplayView");
 

@@ -8,8 +8,8 @@ import common.MainActivity;
 import common.View.ChangeNick.ChangeNickActivity;
 import common.assets.DisplayUtil;
 import common.assets.ResourceManager;
-import common.ui.sprites.BackgroundSprite;
-import common.ui.sprites.DigitSprite;
+import common.graphics.sprites.BackgroundSprite;
+import common.graphics.sprites.DigitSprite;
 
 import org.andengine.c.c_2;
 
@@ -282,7 +282,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
         org.andengine.opengl.c.c.d backgroundTexture = ResourceManager.getInstance(activity).getEndBackground();
         background = new BackgroundSprite(0.0F, 0.0F, backgroundTexture, activity.o());
         background.q(1.0F);
-        background.f_();
+        background.saveBaseScale();
         root.a(background);
     }
 

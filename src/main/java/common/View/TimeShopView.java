@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import common.assets.DisplayUtil;
 import common.assets.ResourceManager;
-import common.util.Logger;
-import common.util.sprites.BackgroundSprite;
-import common.util.sprites.DigitSprite;
+import common.utils.Logger;
+import common.graphics.sprites.BackgroundSprite;
+import common.graphics.sprites.DigitSprite;
 import common.View.shop.ShopListener;
 import common.View.shop.StarsShopScene;
 
@@ -56,7 +56,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		this.listener = listener;
 		b(pWidth, pHeight);
 		
-		int[] units = DisplayUtil.getUnitSize(activity, 0);
+		int[] units = DisplayUtil.getScreenSize(activity, 0);
 		unitWidth = units[0];
 		unitHeight = units[1];
 		baseScale = 1f;
@@ -106,7 +106,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 			sprite.q(scale);
 			// Scale is set to the target first, then reset to 0 before attaching so animateIn can
 			// grow each digit from 0 to that remembered scale.
-			sprite.g_();
+			sprite.saveBaseScale();
 			sprite.q(0.0f);
 			if (sprites != null)
 				sprites.add(sprite);
@@ -139,7 +139,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 			DigitSprite sprite = new DigitSprite(x, anchorY, region, activity.o());
 			sprite.b(mod);
 			sprite.q(scale);
-			sprite.g_();
+			sprite.saveBaseScale();
 			sprite.q(0.0f);
 			x += digitWidth * spacing;
 			parent.a(sprite);
@@ -192,7 +192,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		org.andengine.opengl.c.c.d bgRegion = ResourceManager.getInstance(activity).getCounterRegion();
 		BackgroundSprite bg = new BackgroundSprite(x, y, bgRegion, activity.o());
 		bg.q(2.0f);
-		bg.f_();
+		bg.saveBaseScale();
 		scene.a(bg);
 
 		starDigits = new ArrayList();
@@ -204,7 +204,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		float x3 = 40 + iconRegion.d() * 1.5f;
 		BackgroundSprite icon = new BackgroundSprite(x3, bg.L(), iconRegion, activity.o());
 		icon.q(1.5f);
-		icon.f_();
+		icon.saveBaseScale();
 		scene.a(icon);
 		
 		org.andengine.opengl.a.h labelFont = ResourceManager.getInstance(activity).getLabelFont();
@@ -248,7 +248,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 					newSprite.b(mod);
 					// Copies the neighbour's current scale so the added digit matches the others.
 					newSprite.q(sprite1.P());
-					newSprite.g_();
+					newSprite.saveBaseScale();
 					sprites.add(newSprite);
 					scene.a(newSprite);
 				} else {
@@ -355,7 +355,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		BackgroundSprite icon = new BackgroundSprite(x, y, starRegion2, activity.o());
 		icon.l(-30f);
 		icon.q(0.6f);
-		icon.f_();
+		icon.saveBaseScale();
 		scene.a(icon);
 
 		org.andengine.opengl.c.c.d yesRegion = ResourceManager.getInstance(activity).loadSprite(120, 100, "new/Tak_addTome.png");
@@ -397,7 +397,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		float x4 = x3 -10;
 		BackgroundSprite starCounter = new BackgroundSprite(x4, y2, backdropRegion, activity.o());
 		starCounter.q(0.5f);
-		starCounter.f_();
+		starCounter.saveBaseScale();
 		scene.a(starCounter);
 	}
 	
@@ -433,7 +433,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		BackgroundSprite ksprite = new BackgroundSprite(x4, y4, kRegion, activity.o());
 		ksprite.c(12);
 		ksprite.q(0.5f);
-		ksprite.f_();
+		ksprite.saveBaseScale();
 		scene.a(ksprite);
 		
 		org.andengine.opengl.c.c.b_2 kplusRegion = (org.andengine.opengl.c.c.b_2)ResourceManager.getInstance(activity).getButtonRegions().get(4);
@@ -479,7 +479,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		org.andengine.opengl.c.c.d bgRegion = ResourceManager.getInstance(activity).getPanelRegion();
 		background = new BackgroundSprite(0, 0, bgRegion, activity.o());
 		background.q(0.9f);
-		background.f_();
+		background.saveBaseScale();
 		scene.a(background);
 	}
 	
@@ -576,9 +576,9 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 			org.andengine.c.b.d delaySprite = new org.andengine.c.b.d(delay);
 			float targetScale;
 			if (child instanceof BackgroundSprite)
-				targetScale = ((BackgroundSprite)child).a();
+				targetScale = ((BackgroundSprite)child).getBaseScale();
 			else if (child instanceof DigitSprite)
-				targetScale = ((DigitSprite)child).a();
+				targetScale = ((DigitSprite)child).getBaseScale();
 			else
 				targetScale = 1f;
 			

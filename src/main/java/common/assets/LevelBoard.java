@@ -14,7 +14,7 @@ import common.assets.listener.ITouchListener;
 import common.assets.listener.LetterListener;
 import common.game.EffectInfo;
 import common.game.LetterOwner;
-import common.game.Logger;
+import common.utils.Logger;
 import common.game.SparkleSprite;
 import common.game.TntAction;
 

@@ -1,13 +1,13 @@
 package common.assets;
 
 import android.content.SharedPreferences;
+import android.database.SQLException;
 
 import app.db.WordDictionaryHelper;
 import common.utils.Logger;
 import common.utils.fonts.FontHolder;
 import common.utils.fonts.StrokeFontFactory;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -125,7 +125,7 @@ public class ResourceManager {
     }
 
     /**
-     * An IOException is only printed. The dictionary lists then stay at their earlier values, null
+     * A database error is only printed. The dictionary lists then stay at their earlier values, null
      * on the first run, and loadLetterTiles dereferences dictionaryWords.
      */
     private void loadDictionary() {
@@ -146,7 +146,7 @@ public class ResourceManager {
             dictionaryTypes = dictionary.getLikelihoods();
             dictionaryGroups = dictionary.getCodes();
             dictionaryExtras = dictionary.getValues();
-        } catch (IOException e) {
+        } catch (SQLException e) {
             e.printStackTrace();
         }
     }

@@ -12,8 +12,8 @@ import common.assets.GameStage;
 import common.assets.ResourceManager;
 import common.assets.SoundManager;
 import common.sprite.LetterSprite;
-import common.sprite.background.BackgroundSprite;
-import common.sprite.font.FontHolder;
+import common.graphics.sprites.BackgroundSprite;
+import common.utils.fonts.FontHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public class TutorialBuilder {
 		// package. Every stage check and star update reads and writes this file.
 		prefs = context.getSharedPreferences(context.getPackageName(),
 				Context.MODE_PRIVATE);
-		int[] size = DisplayUtil.getSize(context, 0);
+		int[] size = DisplayUtil.getScreenSize(context, 0);
 		screenWidth = size[0];
 		screenHeight = size[1];
 		// Horizontal scale against a 960-wide layout, so a 1920-pixel-wide screen gives 2.0.
@@ -938,7 +938,7 @@ public class TutorialBuilder {
 		float bubbleY = secondWord.L() + secondWord.N() * 0.2f;
 		BackgroundSprite bubble = new BackgroundSprite(bubbleX, bubbleY, bubbleTexture, context.o());
 		bubble.q(0.7f);
-		bubble.f_();
+		bubble.saveBaseScale();
 		org.andengine.opengl.c.c.b_2 iconRegion = ResourceManager.getInstance(context).getComboIconsTexture().a(1);
 		bubble.a(new org.andengine.c.f.i(bubble.M() * 0.5f, bubble.N() * 0.5f, iconRegion, context.o()));
 		content.a(bubble);

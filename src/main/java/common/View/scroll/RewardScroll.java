@@ -62,7 +62,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 
 		BackgroundSprite reward = new BackgroundSprite(x, y, region, context.o());
 		shrinkToWidth(maxWidth, reward);
-		reward.saveSpriteScale();
+		reward.saveBaseScale();
 		return reward;
 	}
 
@@ -169,10 +169,10 @@ public class RewardScroll extends org.andengine.c.f.i {
 	 * The reward pops in 0.2 seconds after the counter, so the two appear one after the other.
 	 */
 	private void animateCounters(float delay) {
-		popItem(0.4f, rollCounter.getSavedScale(), delay, rollCounter);
+		popItem(0.4f, rollCounter.getBaseScale(), delay, rollCounter);
 		if(rewardSprite != null)
 		{
-			popItem(0.4f, rewardSprite.getSavedScale(), 0.2f + delay, rewardSprite);
+			popItem(0.4f, rewardSprite.getBaseScale(), 0.2f + delay, rewardSprite);
 		}
 		
 		topLayer.d(true);
@@ -216,16 +216,16 @@ public class RewardScroll extends org.andengine.c.f.i {
 	 */
 	private void animateBonusItems(float duration) {
 
-		popItem(0.4f, titleSprite.getSavedScale(), 0 + duration, titleSprite);
-		popItem(0.4f, titleCounter.getSavedScale(), duration + 0.1f, titleCounter);
+		popItem(0.4f, titleSprite.getBaseScale(), 0 + duration, titleSprite);
+		popItem(0.4f, titleCounter.getBaseScale(), duration + 0.1f, titleCounter);
 
 		for (int i = 0; i < numberGroup.U(); i++) {
 			c_2 item = numberGroup.f(i);
 			float mod_duration = duration + i * 0.1f;
 			if (item instanceof BackgroundSprite) {
-				popItem(0.4f, ((BackgroundSprite) item).getSavedScale(), mod_duration, item);
+				popItem(0.4f, ((BackgroundSprite) item).getBaseScale(), mod_duration, item);
 			} else if (item instanceof DigitSprite) {
-				popItem(0.4f, ((DigitSprite) item).getSavedScale(), mod_duration, item);
+				popItem(0.4f, ((DigitSprite) item).getBaseScale(), mod_duration, item);
 			}
 		}
 		if(bonusGroup != null)
@@ -237,9 +237,9 @@ public class RewardScroll extends org.andengine.c.f.i {
 				c_2 item = bonusGroup.f(i);
 				float modDuration = duration +  i * 0.1f;
 				if (item instanceof BackgroundSprite) {
-					popItem(0.4f, ((BackgroundSprite) item).getSavedScale(), modDuration, item);
+					popItem(0.4f, ((BackgroundSprite) item).getBaseScale(), modDuration, item);
 				} else if (item instanceof DigitSprite) {
-					popItem(0.4f, ((DigitSprite) item).getSavedScale(), modDuration, item);
+					popItem(0.4f, ((DigitSprite) item).getBaseScale(), modDuration, item);
 				}
 			}
 		}
@@ -294,7 +294,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 		org.andengine.opengl.c.c.d texturePkt = ResourceManager.getInstance(context).loadSprite(57,42,"papirus/whitePkt.png");
 		
 		BackgroundSprite background = new BackgroundSprite(10, 0, texturePkt, context.o());
-		background.saveSpriteScale();
+		background.saveBaseScale();
 		background.q(0.0f);
 		numberGroup.a(background);
 		
@@ -311,7 +311,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 			// hidden at zero.
 			digitSprite.q(2.0f);
 			
-			digitSprite.saveDigitScale();
+			digitSprite.saveBaseScale();
 			digitSprite.q(0.0f);
 
 			numberSprites.add(digitSprite);
@@ -354,7 +354,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 		org.andengine.opengl.c.c.f texture = ResourceManager.getInstance(context).getLevelNumberTiles();
 		rollCounter = new CounterSprite(this, 1, texture);
 		rollCounter.q(0.6f);	
-		rollCounter.saveScale();
+		rollCounter.saveBaseScale();
 		rollCounter.b(M()/2, N()/2 + rollCounter.N());
 		topLayer.a(rollCounter);
 		initLockIcon();
@@ -386,13 +386,13 @@ public class RewardScroll extends org.andengine.c.f.i {
 		titleGroup = new org.andengine.c.a_2();
 		org.andengine.opengl.c.c.d textureTitle = ResourceManager.getInstance(context).loadSprite(158,58, "papirus/stage_title.png");
 		titleSprite = new BackgroundSprite(235,N()/2 + 20, textureTitle, context.o());
-		titleSprite.saveSpriteScale();
+		titleSprite.saveBaseScale();
 		titleSprite.q(0.0f);
 		
 		org.andengine.opengl.c.c.f texture = ResourceManager.getInstance(context).getLevelNumberTiles();
 		titleCounter = new CounterSprite(this,345, N() / 2 + 20, rollCounter.getValue(), 0.8f, texture);
 		titleCounter.q(0.3f);
-		titleCounter.saveScale();
+		titleCounter.saveBaseScale();
 		titleCounter.q(0.0f);
 		titleGroup.a(titleSprite);
 		titleGroup.a(titleCounter);
@@ -556,7 +556,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 	{
 		if ((enabled) && (tapListener!=null) && (touchEvent.f())) 
 		{
-			SoundManager.getInstance(context).playClick();
+			SoundManager.getInstance(context).playClickSound();
 			org.andengine.e.g.a.f.a();
 			// The first tap on an unrolled scroll rolls it up, and later taps go to the tap
 			// listener.

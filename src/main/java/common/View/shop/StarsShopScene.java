@@ -9,9 +9,9 @@ import android.os.Looper;
 import common.assets.DisplayUtil;
 import common.assets.ResourceManager;
 import common.assets.SmsSender;
-import common.base.Logger;
-import common.base.sprites.BackgroundSprite;
-import common.base.sprites.DigitSprite;
+import common.utils.Logger;
+import common.graphics.sprites.BackgroundSprite;
+import common.graphics.sprites.DigitSprite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 			DigitSprite digitSprite = new DigitSprite(xOffset, yOffset, tiles, activity.o());
 			digitSprite.b(digit);
 			digitSprite.q(baseScale * 1.8f);
-			digitSprite.g_();
+			digitSprite.saveBaseScale();
 			digitSprite.q(0);
 			xOffset -= digitWidth * 1.1f;
 			this.scene.a(digitSprite);
@@ -97,7 +97,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		org.andengine.opengl.c.c.d tex = ResourceManager.getInstance(activity).getFlagSprite();
 		BackgroundSprite flagSprite = new BackgroundSprite(xOffset, yOffset, tex, activity.o());
 		flagSprite.q(baseScale * 1.6f);
-		flagSprite.f_();
+		flagSprite.saveBaseScale();
 		this.scene.a(flagSprite);
 		
 		org.andengine.opengl.a.h mTitleFont = ResourceManager.getInstance(activity).getTitleFont();
@@ -109,7 +109,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		float floatEndX = 50 + tex.d()*1.2f;
 		BackgroundSprite starIconSprite = new BackgroundSprite(floatEndX, labelMapId.L(), tex, activity.o());
 		starIconSprite.q(baseScale * 1.2f);
-		starIconSprite.f_();
+		starIconSprite.saveBaseScale();
 		this.scene.a(starIconSprite);
 		
 		tex = ResourceManager.getInstance(activity).loadSprite(150, 100, "new/kup.png");
@@ -250,7 +250,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		org.andengine.opengl.c.c.d tex = ResourceManager.getInstance(activity).getEndBackground();
 		starCounter = new BackgroundSprite(0, 0, tex, activity.o());
 		starCounter.q(baseScale * 0.7f);
-		starCounter.f_();
+		starCounter.saveBaseScale();
 		this.scene.a(starCounter);
 	}
 
@@ -290,10 +290,10 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 			float ScaleBase;
 			if (currentChild instanceof BackgroundSprite) {
 				BackgroundSprite bgSprite = (BackgroundSprite) currentChild;
-				ScaleBase = bgSprite.a();
+				ScaleBase = bgSprite.getBaseScale();
 			} else if (currentChild instanceof DigitSprite) {
 				DigitSprite digitSprite = (DigitSprite) currentChild;
-				ScaleBase = digitSprite.a();
+				ScaleBase = digitSprite.getBaseScale();
 			} else {
 				ScaleBase = 1f;
 			}

@@ -1,0 +1,57 @@
+package common;
+
+import common.View.TitleScene;
+import common.assets.ActivityCallbacks;
+import common.assets.ResourceManager;
+
+/**
+ * The game's activity: shows the loading screen, loads everything off the update thread, then
+ * hands on to the map.
+ */
+public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallbacks {
+
+    /** Cleared while another activity, such as the nick editor, covers the game. */
+    public boolean resumed;
+
+    private TitleScene titleScene;
+
+    @Override
+    protected void onCreateResources() {
+        ResourceManager.getInstance(this).loadEssentials();
+    }
+
+    @Override
+    protected org.andengine.c.d.e onCreateScene() {
+        titleScene = new TitleScene(this);
+        new Thread(this::loadAll, "loader").start();
+        return titleScene;
+    }
+
+    private void loadAll() {
+        ResourceManager.getInstance(this).loadAllResources(this);
+        a(this::openMap);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    public void onProgress() {
+        titleScene.shrinkTitle();
+    }
+
+    @Override
+    public void openMap() {
+    }
+
+    @Override
+    public void restartLevel() {
+    }
+
+    @Override
+    public void startLevel(int level) {
+    }
+}

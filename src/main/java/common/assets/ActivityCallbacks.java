@@ -1,0 +1,19 @@
+package common.assets;
+
+/**
+ * What the game's screens ask of the activity that hosts them.
+ */
+public interface ActivityCallbacks {
+
+    /** One loading step has finished. */
+    void onProgress();
+
+    /** Shows the map. */
+    void openMap();
+
+    /** Starts the current level again. */
+    void restartLevel();
+
+    /** Starts the given level. */
+    void startLevel(int level);
+}

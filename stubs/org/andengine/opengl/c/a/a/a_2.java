@@ -1,0 +1,17 @@
+// Stand-in for the game engine's bitmap texture atlas (no pixels kept).
+package org.andengine.opengl.c.a.a;
+
+public class a_2 {
+    private final int width, height;
+    private boolean loaded;
+
+    public a_2(org.andengine.opengl.c.f manager, int width, int height, org.andengine.opengl.c.g options) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void f() { loaded = true; }
+    public boolean isLoaded() { return loaded; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+}
