@@ -70,4 +70,5 @@ public final class ViewIds
 	public final static int infoCheckbox = 2131492908;
 	public final static int infoText = 2131492909;
 	public final static int aboutText = 2131492910;
+	public final static int play = 2131492925;
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import common.assets.tracking.EventTracker;
+import common.assets.analytics.EventTracker;
 
 /**
  * Handles the play button on the regulation screen: it stores the consent state, then leaves for
