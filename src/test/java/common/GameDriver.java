@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import billing.WalletService;
+import common.assets.BillingManager;
 import common.assets.ResourceManager;
 import common.assets.SoundManager;
 
@@ -39,6 +41,8 @@ public final class GameDriver {
     public static void resetSingletons() {
         ReflectionHelpers.setStaticField(ResourceManager.class, "instance", null);
         ReflectionHelpers.setStaticField(SoundManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(BillingManager.class, "instance", null);
+        WalletService.answerPaid(false);
     }
 
     /** The preferences file the game stores its state in. */
