@@ -1,5 +1,6 @@
 package common;
 
+import common.View.GameScene;
 import common.View.TitleScene;
 import common.assets.ActivityCallbacks;
 import common.assets.ResourceManager;
@@ -14,6 +15,7 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     public boolean resumed;
 
     private TitleScene titleScene;
+    private GameScene map;
 
     @Override
     protected void onCreateResources() {
@@ -35,6 +37,10 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     @Override
     protected void onResume() {
         super.onResume();
+        if (!resumed && map != null) {
+            // Back from the nick editor, which the map's settings popup opened.
+            map.restorePopup();
+        }
         resumed = true;
     }
 
@@ -45,6 +51,8 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
 
     @Override
     public void openMap() {
+        map = new GameScene(this, this);
+        n().setScene(map);
     }
 
     @Override

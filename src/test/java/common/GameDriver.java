@@ -107,6 +107,20 @@ public final class GameDriver {
         run(0.05);
     }
 
+    /** The first text under the entity (depth first) that reads `text`, or null. */
+    public static org.andengine.c.g.b_2 find(org.andengine.c.c_2 entity, String text) {
+        if (entity instanceof org.andengine.c.g.b_2 && text.equals(((org.andengine.c.g.b_2) entity).getText().toString())) {
+            return (org.andengine.c.g.b_2) entity;
+        }
+        for (int i = 0; i < entity.U(); i++) {
+            org.andengine.c.g.b_2 found = find(entity.f(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** One line per attached entity: class, tag, position, size, scale, visibility and text. */
     public static String describe(org.andengine.c.c_2 entity, String indent) {
         StringBuilder out = new StringBuilder(indent).append(entity.getClass().getName());
@@ -117,6 +131,9 @@ public final class GameDriver {
                 entity.M(), entity.N(), entity.P(), entity.G()));
         if (entity instanceof org.andengine.c.g.b_2) {
             out.append(" text=\"").append(((org.andengine.c.g.b_2) entity).getText()).append('"');
+        }
+        if (entity instanceof org.andengine.c.f.j) {
+            out.append(" tile=").append(((org.andengine.c.f.j) entity).aH());
         }
         out.append('\n');
         for (int i = 0; i < entity.U(); i++) {

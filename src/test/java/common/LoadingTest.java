@@ -2,10 +2,10 @@ package common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.db.WordDictionaryHelper;
+import common.View.GameScene;
 import common.View.TitleScene;
 import common.assets.ActivityCallbacks;
 import common.assets.ResourceManager;
@@ -57,7 +57,7 @@ public class LoadingTest {
         WordDictionaryHelper dictionary = new WordDictionaryHelper(activity);
         assertTrue(dictionary.wordExists("ręka"));
         assertFalse(dictionary.wordExists("qxzw"));
-        assertSame(title, activity.n().d());
+        assertTrue(activity.n().d() instanceof GameScene);
     }
 
     @Test

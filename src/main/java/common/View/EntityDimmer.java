@@ -1,6 +1,6 @@
 package common.View;
 
-import common.View.widgets.RewardScroll;
+import common.View.scroll.RewardScroll;
 
 import org.andengine.c.c_2;
 

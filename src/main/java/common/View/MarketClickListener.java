@@ -15,11 +15,11 @@ class MarketClickListener implements org.andengine.c.f.e {
 	@Override
 	public void a(org.andengine.c.f.d button, float pX,	float pY) {
 		SoundManager.getInstance(owner.activity).playClickSound();
-		new EventTracker(owner.activity).track("MarketView", "DisplayView");
+		new EventTracker(owner.activity).logEvent("MarketView", "DisplayView");
 
 		// Attaches only when detached, which avoids adding the scene twice.
 		if (!owner.marketScene.H())
 			owner.a((c_2) owner.marketScene);
-		owner.marketScene.b();
+		owner.marketScene.runIntroAnimation();
 	}
 }

@@ -16,14 +16,14 @@ class SettingsClickListener implements org.andengine.c.f.e {
 	public void a(org.andengine.c.f.d button, float pX,	float pY) {
 		SoundManager.getInstance(owner.activity).playClickSound();
 		
-        new EventTracker(owner.activity).track("SettingsView", "DisplayView");
+        new EventTracker(owner.activity).logEvent("SettingsView", "DisplayView");
 
 		
 		// Attaches the settings scene only when it is not attached yet, so repeated taps do not
 		// add it twice.
 		if (!owner.settingsScene.H())
 			owner.a((c_2) owner.settingsScene);
-		owner.settingsScene.b();
+		owner.settingsScene.playEntranceAnimation();
 	}
 	
 }
