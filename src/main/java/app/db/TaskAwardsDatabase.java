@@ -1,5 +1,6 @@
 package app.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -216,6 +217,61 @@ public class TaskAwardsDatabase extends SQLiteOpenHelper
 		}
 		return tiles;
 	}
+	/**
+	 * Replaces the saved state of the scene's type in one transaction: its scenes row (the level
+	 * number goes in visibleIndex), and every lettersOnBoard and selectedLetters row.
+	 */
+	public void saveSceneState(BaseScene scene, int level, GameState state, List board, List selected) {
+		String sceneType = scene.getClass().getSimpleName();
+		database.beginTransaction();
+		try {
+			database.delete("scenes", "sceneType = ?", new String[] {sceneType});
+			database.delete("lettersOnBoard", null, null);
+			database.delete("selectedLetters", null, null);
+			ContentValues values = new ContentValues();
+			values.put("sceneType", sceneType);
+			values.put("visibleIndex", level);
+			values.put("score", state.getScore());
+			values.put("time", state.getTime());
+			values.put("gunState", state.getGunState() ? 1 : 0);
+			values.put("dictionaryState", state.getDictionaryState() ? 1 : 0);
+			values.put("glassState", state.getGlassState() ? 1 : 0);
+			values.put("dictionaryHint", state.getDictionaryHint());
+			database.insert("scenes", null, values);
+			insertTiles("lettersOnBoard", board);
+			insertTiles("selectedLetters", selected);
+			database.setTransactionSuccessful();
+		} finally {
+			database.endTransaction();
+		}
+	}
+
+	private void insertTiles(String table, List tiles) {
+		for (Tile tile : (List<Tile>) tiles) {
+			ContentValues values = new ContentValues();
+			values.put("type", tile.getType().name());
+			values.put("boardPosition", tile.getPosition() == null ? null : tile.getPosition().toString());
+			values.put("code", tile.getCode());
+			values.put("state", tile.getState().ordinal());
+			values.put("timeLeft", tile.getTimeLeft());
+			values.put("barState", tile.getBarStateFirst() + "|" + tile.getBarStateSecond());
+			database.insert(table, null, values);
+		}
+	}
+
+	/**
+	 * The level number saveSceneState stored for the scene's type, or 0 when none is saved.
+	 */
+	public int loadSceneLevel(BaseScene scene) {
+		Cursor cursor = database.rawQuery("SELECT visibleIndex FROM scenes WHERE sceneType = ?",
+				new String[] {scene.getClass().getSimpleName()});
+		try {
+			return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		} finally {
+			cursor.close();
+		}
+	}
+
 	/**
 	 * Only closes the opened database, not the helper; it throws if openWritableDatabase was never
 	 * called.
