@@ -2,6 +2,7 @@ package common;
 
 import common.View.TitleScene;
 import common.assets.ActivityCallbacks;
+import common.assets.GameStage;
 import common.assets.ResourceManager;
 
 /**
@@ -14,6 +15,9 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     public boolean resumed;
 
     private TitleScene titleScene;
+
+    /** The level startLevel last started, which restartLevel starts again. */
+    private int lastLevel = 1;
 
     @Override
     protected void onCreateResources() {
@@ -39,19 +43,36 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     }
 
     @Override
+    protected void onPause() {
+        saveLevel();
+        super.onPause();
+    }
+
+    /** Leaving a level saves it. */
+    private void saveLevel() {
+        if (n().d() instanceof GameStage) {
+            ((GameStage) n().d()).save();
+        }
+    }
+
+    @Override
     public void onProgress() {
         titleScene.shrinkTitle();
     }
 
     @Override
     public void openMap() {
+        saveLevel();
     }
 
     @Override
     public void restartLevel() {
+        startLevel(lastLevel);
     }
 
     @Override
     public void startLevel(int level) {
+        lastLevel = level;
+        n().setScene(new GameStage(this, level));
     }
 }

@@ -16,19 +16,19 @@ import org.robolectric.util.ReflectionHelpers;
  * between runs, waits for the loader thread, runs the engine's update loop on the main looper and
  * describes what the screen holds.
  */
-final class GameDriver {
+public final class GameDriver {
 
     private GameDriver() {
     }
 
     /** A new run starts with a new process, so no singleton keeps an earlier activity. */
-    static void resetSingletons() {
+    public static void resetSingletons() {
         ReflectionHelpers.setStaticField(ResourceManager.class, "instance", null);
         ReflectionHelpers.setStaticField(SoundManager.class, "instance", null);
     }
 
     /** Waits until MainActivity's loader thread has loaded everything. */
-    static void waitForLoader() throws InterruptedException {
+    public static void waitForLoader() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if ("loader".equals(thread.getName())) {
                 thread.join();
@@ -37,8 +37,15 @@ final class GameDriver {
     }
 
     /** Runs the engine's update loop for the given game time. */
-    static void run(double seconds) {
+    public static void run(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    /** Taps an entity attached to the current scene at its position (press, then release). */
+    public static void tap(org.andengine.d.a.b_2 activity, org.andengine.c.c_2 entity) {
+        org.andengine.c.d.e scene = activity.n().d();
+        scene.onSceneTouchEvent(new org.andengine.input.a.a_2(0, entity.K(), entity.L()));
+        scene.onSceneTouchEvent(new org.andengine.input.a.a_2(1, entity.K(), entity.L()));
     }
 
     /** One line per attached entity: class, tag, position, size, scale, visibility and text. */

@@ -186,9 +186,9 @@ public class LevelBoard {
     private org.andengine.c.f.i createIconSprite(float x, float y, CellType behavior) {
         d gTexture = null;
         if (behavior == CellType.NormalPoint || behavior == CellType.NormalMultiplier) {
-            gTexture = ResourceManager.getInstance(context).getBonusStarRegion();
+            gTexture = ResourceManager.getInstance(context).getStarIcon();
         } else if (behavior == CellType.NormalTime) {
-            gTexture = ResourceManager.getInstance(context).getClockRegion();
+            gTexture = ResourceManager.getInstance(context).getTimeIcon();
         }
 
         org.andengine.c.f.i icon = null;
@@ -201,9 +201,9 @@ public class LevelBoard {
     private org.andengine.c.f.i createSideIcon(CellType behavior, float x) {
         d gTexture = null;
         if (behavior == CellType.NormalPoint || behavior == CellType.NormalTime) {
-            gTexture = ResourceManager.getInstance(context).getBonusSign();
+            gTexture = ResourceManager.getInstance(context).getPlusSprite();
         } else if (behavior == CellType.NormalMultiplier) {
-            gTexture = ResourceManager.getInstance(context).getMultiplierSign();
+            gTexture = ResourceManager.getInstance(context).getXSprite();
         }
 
         org.andengine.c.f.i icon = null;
@@ -321,7 +321,7 @@ public class LevelBoard {
 
     private void buildBonusDigits(int value, CellType behavior, org.andengine.c.a_2 container) {
         ArrayList result = new ArrayList<>(splitDigits(value));
-        f bonusFont = ResourceManager.getInstance(context).getDigitFrames();
+        f bonusFont = ResourceManager.getInstance(context).getSmallLevelNumberTiles();
         // splitDigits returns the least significant digit first. Drawing starts at the right and
         // steps left by 0.7 of a glyph width, so 125 arrives as [5, 2, 1] and still reads "125". A
         // value of 0 or less yields no digits, only the icons.
@@ -380,7 +380,7 @@ public class LevelBoard {
     }
 
     private void addCornerSparkles(long duration, LetterSprite startl) {
-        f frame = ResourceManager.getInstance(context).getSparkleFrames();
+        f frame = ResourceManager.getInstance(context).getCloudOut();
 
         final org.andengine.opengl.c.c.b_2 region = startl.C();
         float width = region.d();
@@ -549,45 +549,45 @@ public class LevelBoard {
         // Every branch except multiplier copies the tile scale into the duration first. applyBonus
         // reads that duration to time the bonus action.
         if (t.getType() == CellType.NormalPistol) {
-            ls = cloneTemplate(t.getLabel());
-            ls.setDuration(t.getScale());
+            ls = cloneTemplate(t.getCode());
+            ls.setDuration(t.getTimeLeft());
             addPistol(ls);
-            ls.e(1).o(t.getOffsetX());
-            ls.e(1).p(t.getOffsetY());
+            ls.e(1).o(t.getBarStateFirst());
+            ls.e(1).p(t.getBarStateSecond());
         } else
         if (t.getType() == CellType.NormalDictionary) {
-            ls = cloneTemplate(t.getLabel());
-            ls.setDuration(t.getScale());
+            ls = cloneTemplate(t.getCode());
+            ls.setDuration(t.getTimeLeft());
             setupDictionary(ls);
-            ls.e(1).o(t.getOffsetX());
-            ls.e(1).p(t.getOffsetY());
+            ls.e(1).o(t.getBarStateFirst());
+            ls.e(1).p(t.getBarStateSecond());
         } else
         if (t.getType() == CellType.NormalGlass) {
-            ls = cloneTemplate(t.getLabel());
-            ls.setDuration(t.getScale());
+            ls = cloneTemplate(t.getCode());
+            ls.setDuration(t.getTimeLeft());
             setupGlass(ls);
-            ls.e(1).o(t.getOffsetX());
-            ls.e(1).p(t.getOffsetY());
+            ls.e(1).o(t.getBarStateFirst());
+            ls.e(1).p(t.getBarStateSecond());
         } else
         if (t.getType() == CellType.NormalMultiplier) {
-            ls = cloneTemplate(t.getLabel());
+            ls = cloneTemplate(t.getCode());
             setupMultiplier(ls);
-            ls.e(1).o(t.getOffsetX());
-            ls.e(1).p(t.getOffsetY());
+            ls.e(1).o(t.getBarStateFirst());
+            ls.e(1).p(t.getBarStateSecond());
         } else
         if (t.getType() == CellType.NormalTime) {
-            ls = cloneTemplate(t.getLabel());
-            ls.setDuration(t.getScale());
+            ls = cloneTemplate(t.getCode());
+            ls.setDuration(t.getTimeLeft());
             setupTimer(ls);
-            ls.e(1).o(t.getOffsetX());
-            ls.e(1).p(t.getOffsetY());
+            ls.e(1).o(t.getBarStateFirst());
+            ls.e(1).p(t.getBarStateSecond());
         } else
         if (t.getType() == CellType.NormalPoint) {
-            ls = cloneTemplate(t.getLabel());
-            ls.setDuration(t.getScale());
+            ls = cloneTemplate(t.getCode());
+            ls.setDuration(t.getTimeLeft());
             setupPoint(ls);
-            ls.e(1).o(t.getOffsetX());
-            ls.e(1).p(t.getOffsetY());
+            ls.e(1).o(t.getBarStateFirst());
+            ls.e(1).p(t.getBarStateSecond());
         } else
         if (t.getType() == CellType.DeadEnd) {
             // Dead end and spy ignore the tile label and offsets. They are built fresh and
@@ -600,14 +600,14 @@ public class LevelBoard {
             specialSprites.add(ls);
         } else
         if (t.getType() == CellType.Tnt) {
-            LetterSprite tnt = cloneTemplate(t.getLabel());
-            tnt.setDuration(t.getScale());
-            ls = createTntSprite(tnt);
-            ls.e(1).o(t.getOffsetX());
-            ls.e(1).p(t.getOffsetY());
+            LetterSprite tnt = cloneTemplate(t.getCode());
+            tnt.setDuration(t.getTimeLeft());
+            ls = toTnt(tnt);
+            ls.e(1).o(t.getBarStateFirst());
+            ls.e(1).p(t.getBarStateSecond());
             specialSprites.add(ls);
         } else {
-            ls = cloneTemplate(t.getLabel());
+            ls = cloneTemplate(t.getCode());
         }
 
         return ls;
@@ -659,7 +659,7 @@ public class LevelBoard {
 
     private org.andengine.c.f.a_2 createTextSprite(float x, float y) {
         org.andengine.c.f.a_2 ts = new org.andengine.c.f.a_2(x, y,
-                ResourceManager.getInstance(context).getTntOutlineRegion(), context.o());
+                ResourceManager.getInstance(context).getBlastSheet(), context.o());
         ts.i(0.5f, 0.5f);
         ts.d(false);
         return ts;
@@ -735,24 +735,24 @@ public class LevelBoard {
 
     private LetterSprite applySpy(LetterSprite letter) {
         LetterSprite sprite = toSpy(letter);
-        addFlashOverlay(sprite, (f) ResourceManager.getInstance(context).getObstacleFrames().get(1));
+        addFlashOverlay(sprite, (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(1));
         specialSprites.add(sprite);
         return sprite;
     }
 
     private LetterSprite applyDeadEnd(LetterSprite lSprite) {
         LetterSprite timer = toDeadEnd(lSprite);
-        addFlashOverlay(timer, (f) ResourceManager.getInstance(context).getObstacleFrames().get(0));
+        addFlashOverlay(timer, (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(0));
         specialSprites.add(timer);
         return timer;
     }
 
     private void loadLevelResources() {
-        letterIcons = ResourceManager.getInstance(context).getLetterIcons();
-        letters = ResourceManager.getInstance(context).getLetters();
-        letterWidths = ResourceManager.getInstance(context).getLetterWidths();
-        letterWords = ResourceManager.getInstance(context).getLetterWords();
-        letterTiles = ResourceManager.getInstance(context).getLetterTiles();
+        letterIcons = ResourceManager.getInstance(context).getDictionaryWords();
+        letters = ResourceManager.getInstance(context).getDictionaryLabels();
+        letterWidths = ResourceManager.getInstance(context).getDictionaryTypes();
+        letterWords = ResourceManager.getInstance(context).getDictionaryGroups();
+        letterTiles = ResourceManager.getInstance(context).getDictionaryExtras();
     }
 
     private LetterSprite createTntSprite(LetterSprite bg) {
@@ -822,11 +822,11 @@ public class LevelBoard {
 
     private void createLetters() {
         totalWidth = 0.0f;
-        ArrayList textFrames = ResourceManager.getInstance(context).getLetterFrames();
+        ArrayList textFrames = ResourceManager.getInstance(context).getLetterRegions();
         for (int i = 0; i < letters.size(); i++) {
-            d emptyOff = ResourceManager.getInstance(context).getEmptyOffRegion();
+            d emptyOff = ResourceManager.getInstance(context).getEmptyFill();
             d textbox = ResourceManager.getInstance(context).getTextboxRegion();
-            d emptyOn = ResourceManager.getInstance(context).getEmptyOnRegion();
+            d emptyOn = ResourceManager.getInstance(context).getBlueLetterBg();
             LetterSprite letter = new LetterSprite(0, 0, textbox, emptyOff, emptyOn, (f) textFrames.get(i), context.o());
             letter.q(scaleX);
             float width = (Float) letterWidths.get(i);
@@ -850,9 +850,9 @@ public class LevelBoard {
      * read them in that order.
      */
     private void addDeadEndSprites() {
-        f tex = (f) ResourceManager.getInstance(context).getObstacleFrames().get(0);
+        f tex = (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(0);
         extraTextures.add(tex);
-        tex = (f) ResourceManager.getInstance(context).getObstacleFrames().get(1);
+        tex = (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(1);
         extraTextures.add(tex);
     }
 
@@ -880,7 +880,7 @@ public class LevelBoard {
     }
 
     private void addCrackSprite(LetterSprite startl) {
-        f frame = ResourceManager.getInstance(context).getCrackFrames();
+        f frame = ResourceManager.getInstance(context).getCrackOut();
         org.andengine.c.f.j crack = new org.andengine.c.f.j(0, 0, frame, context.o());
         crack.c(6);
         crack.d(0);
@@ -898,7 +898,7 @@ public class LevelBoard {
         timerBgUp = org.andengine.opengl.c.a.a.b_2.a(textureAtlas,
                 context.getAssets(), "new/letter_timer_bg_up.PNG", 0, 0);
         textureAtlas.f();
-        timerBgSide = ResourceManager.getInstance(context).loadRegion(dimension, dimension,
+        timerBgSide = ResourceManager.getInstance(context).loadSprite(dimension, dimension,
                 "new/letter_timer_bg_side.PNG");
 
         textureAtlas = new org.andengine.opengl.c.a.a.a_2(context.p(),
@@ -906,16 +906,16 @@ public class LevelBoard {
         timerFillUp = org.andengine.opengl.c.a.a.b_2.a(textureAtlas,
                 context.getAssets(), "new/letter_timer_fill_up.PNG", 0, 0);
         textureAtlas.f();
-        timerFillSide = ResourceManager.getInstance(context).loadRegion(dimension, dimension,
+        timerFillSide = ResourceManager.getInstance(context).loadSprite(dimension, dimension,
                 "new/letter_timer_fill_side.PNG");
 
         bombBorder = ResourceManager.getInstance(
-                context).loadRegion(dimension, dimension, "new/bomb_border.png");
-        bombTwistIcon = ResourceManager.getInstance(context).getBombTwistFrames();
+                context).loadSprite(dimension, dimension, "new/bomb_border.png");
+        bombTwistIcon = ResourceManager.getInstance(context).getBombTwistIcon();
     }
 
     private void addCenterSprite(LetterSprite startl) {
-        f fontT = ResourceManager.getInstance(context).getCrackCenterFrames();
+        f fontT = ResourceManager.getInstance(context).getLetterAnimation3();
 
         float width = startl.C().d();
         float height = startl.C().e();
@@ -933,11 +933,11 @@ public class LevelBoard {
         int roll = new Random().nextInt(100);
         f font;
         if (roll < 33) {
-            font = ResourceManager.getInstance(context).getSparkFrames();
+            font = ResourceManager.getInstance(context).getLetterAnimation1();
         } else if (roll >= 33 && roll < 66) {
-            font = ResourceManager.getInstance(context).getGlowFrames();
+            font = ResourceManager.getInstance(context).getLetterAnimation2();
         } else {
-            font = ResourceManager.getInstance(context).getCrackCenterFrames();
+            font = ResourceManager.getInstance(context).getLetterAnimation3();
         }
 
         return font;
@@ -989,9 +989,9 @@ public class LevelBoard {
      */
     private LetterSprite setupDeadEnd(LetterSprite letter) {
         if (letter == null) {
-            d emptyOff = ResourceManager.getInstance(context).getEmptyOffRegion();
+            d emptyOff = ResourceManager.getInstance(context).getEmptyFill();
             d textbox = ResourceManager.getInstance(context).getTextboxRegion();
-            d emptyOn = ResourceManager.getInstance(context).getEmptyOnRegion();
+            d emptyOn = ResourceManager.getInstance(context).getBlueLetterBg();
             letter = new LetterSprite(0, 0, textbox, emptyOff, emptyOn, (f) extraTextures.get(0), context.o());
         }
         letter.setLetterListener(deadEndListener);
@@ -1034,9 +1034,9 @@ public class LevelBoard {
      */
     private LetterSprite setupSpy(LetterSprite letter) {
         if (letter == null) {
-            d emptyOff = ResourceManager.getInstance(context).getEmptyOffRegion();
+            d emptyOff = ResourceManager.getInstance(context).getEmptyFill();
             d textbox = ResourceManager.getInstance(context).getTextboxRegion();
-            d emptyOn = ResourceManager.getInstance(context).getEmptyOnRegion();
+            d emptyOn = ResourceManager.getInstance(context).getBlueLetterBg();
             letter = new LetterSprite(0, 0, textbox, emptyOff, emptyOn, (f) extraTextures.get(1), context.o());
         }
 
@@ -1402,9 +1402,9 @@ public class LevelBoard {
      * Built with no letter frames. It has no behaviour, listeners or effect range.
      */
     public LetterSprite createBlankLetters() {
-        d emptyOff = ResourceManager.getInstance(context).getEmptyOffRegion();
+        d emptyOff = ResourceManager.getInstance(context).getEmptyFill();
         d textbox = ResourceManager.getInstance(context).getTextboxRegion();
-        d emptyOn = ResourceManager.getInstance(context).getEmptyOnRegion();
+        d emptyOn = ResourceManager.getInstance(context).getBlueLetterBg();
         LetterSprite letter = new LetterSprite(0, 0, textbox, emptyOff, emptyOn, null, context.o());
         letter.q(scaleX);
         return letter;

@@ -692,6 +692,20 @@ public class ResourceManager {
         dictFont.d();
     }
 
+    /**
+     * The board tile's base and hit box. The letter backgrounds the tile draws are the empty
+     * fill, the blue (selected) background and its letter frames; the bomb-unlock background is
+     * the only other loaded 78x78 letter background, and nothing else exposes it.
+     */
+    public d getTextboxRegion() {
+        return bombUnlockBg;
+    }
+
+    /** The word dictionary; a level checks its words with wordExists. */
+    public WordDictionaryHelper getDictionary() {
+        return dictionary;
+    }
+
     public d getWarningSprite() {
         return warningSprite;
     }

@@ -1,0 +1,9 @@
+package common.assets;
+
+/**
+ * Told by LevelBoard.notifyListener when the board or the selection changes.
+ */
+public interface BoardListener {
+
+    void onChanged();
+}

@@ -1,0 +1,248 @@
+package common.assets;
+
+import app.db.TaskAwardsDatabase;
+import common.View.CellType;
+import common.View.LetterSprite;
+import common.game.LetterOwner;
+import game.model.GameState;
+import game.model.Tile;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A level: a 6x6 board of letter tiles, the score, the seconds left, the word being built and a
+ * button that submits it. A word in the dictionary scores its letters' values and its tiles get
+ * new letters; any other word is dropped. At 0 seconds the level ends.
+ * <p>
+ * Level n takes entry n of each value list of assets/levels.json (the last entry past the end),
+ * and each kind of special letter appears from its LEVEL_FOR_* level on. Every TRIGGER_PERIOD
+ * seconds of level time the stage fires the next trigger of the round time, points, multiplier,
+ * dead end, spy, TNT, crack, cloud; the trigger acts only from its level on (crack and cloud only
+ * while fewer than CRACK_LIMIT / CLOUD_LIMIT are on the board) and turns a random normal tile
+ * that is not selected into its kind. Countdowns are 10 seconds.
+ * <ul>
+ * <li>Time, points, multiplier: used in a word before its countdown ends, the letter adds its
+ * value in seconds to the time, adds its value to the word's points, or multiplies them; then
+ * it turns back to a normal letter.</li>
+ * <li>Dead end, spy: never selected; a tap on one drops the word being built. They stay until a
+ * TNT explodes next to them.</li>
+ * <li>TNT: used in a word it is defused; else when its fuse ends it explodes, and its tile and
+ * the tiles around it get new letters.</li>
+ * <li>Crack: the crack grows at the end of each countdown and the letter breaks after the third,
+ * getting a new letter.</li>
+ * <li>Cloud: the tile can't be tapped until its countdown ends.</li>
+ * </ul>
+ * Leaving the level saves it (save()); starting the same level again restores it while it has
+ * time left.
+ */
+public class GameStage extends BaseScene implements BoardListener {
+
+    static final int LEVEL_SECONDS = 120;
+    static final int TRIGGER_PERIOD = 5;
+    private static final float TILE = 78;
+
+    final LevelBoard board;
+    final GameLevel level;
+    final TaskAwardsDatabase database;
+    final org.andengine.c.g.b_2 scoreText;
+    final org.andengine.c.g.b_2 timeText;
+    final org.andengine.c.g.b_2 wordText;
+    final org.andengine.c.f.d submitButton;
+    private final LevelClock clock = new LevelClock(this);
+    private float secondFraction;
+    private int seconds;
+
+    public GameStage(org.andengine.d.a.b_2 activity, int levelNumber) {
+        super(activity);
+        ResourceManager resources = ResourceManager.getInstance(activity);
+        a(resources.createBackgroundSprite());
+        org.andengine.opengl.a.h font = resources.getBodyFont();
+        scoreText = new org.andengine.c.g.b_2(750 * scaleX, 470 * scaleY, font, "", 20, activity.o());
+        timeText = new org.andengine.c.g.b_2(750 * scaleX, 410 * scaleY, font, "", 20, activity.o());
+        wordText = new org.andengine.c.g.b_2(750 * scaleX, 270 * scaleY, font, "", 36, activity.o());
+        a(scoreText);
+        a(timeText);
+        a(wordText);
+        submitButton = new org.andengine.c.f.d(750 * scaleX, 150 * scaleY, resources.getStartButton(), activity.o());
+        submitButton.q(0.4f * scaleX);
+        submitButton.a(new SubmitWordListener(this));
+        a(submitButton);
+        a((org.andengine.c.d.d) submitButton);
+
+        board = new LevelBoard(activity);
+        try (Scanner config = new Scanner(activity.getAssets().open("levels.json"), "UTF-8")) {
+            board.loadConfig(new JSONObject(config.useDelimiter("\\A").next()));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("assets/levels.json", e);
+        }
+        board.loadResources();
+        database = new TaskAwardsDatabase(activity);
+        database.openWritableDatabase();
+        GameState state = database.loadSceneState(this);
+        boolean restore = database.loadSceneLevel(this) == levelNumber && state.getTime() > 0;
+        if (!restore) {
+            state = new GameState();
+            state.setTime(LEVEL_SECONDS);
+        }
+        level = new GameLevel(levelNumber, this, state);
+        board.setLevel(level);
+        board.listener = this;
+        if (restore) {
+            board.rebuildLetters(database.loadLettersOnBoard());
+        } else {
+            fillBoard();
+        }
+        placeLetters();
+        if (restore) {
+            try {
+                level.getSelected().addAll(board.resolveTiles(database.loadSelectedLetters()));
+            } catch (CloneNotSupportedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        a(clock);
+        e();
+        onChanged();
+    }
+
+    private void fillBoard() {
+        ArrayList letters = new ArrayList<>();
+        for (int row = 0; row < 6; row++) {
+            for (int col = 0; col < 6; col++) {
+                LetterSprite letter = board.pickRandomLetter();
+                letter.setOwner(new LetterOwner(row, col));
+                letters.add(letter);
+            }
+        }
+        level.setLetterSprites(letters);
+    }
+
+    /** Lays the tiles out by their cells, row 0 at the top, and registers them for taps. */
+    private void placeLetters() {
+        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+            letter.b((60 + TILE * (letter.getOwner().getCol() + 0.5f)) * scaleX,
+                    (504 - TILE * (letter.getOwner().getRow() + 0.5f)) * scaleY);
+            a(letter);
+            a((org.andengine.c.d.d) letter);
+        }
+        board.refreshDepths();
+    }
+
+    /** Counts the level time down in whole seconds and fires the special-letter triggers. */
+    void tick(float elapsed) {
+        GameState state = level.getState();
+        secondFraction += elapsed;
+        while (secondFraction >= 1 && state.getTime() > 0) {
+            secondFraction -= 1;
+            state.setTime(state.getTime() - 1);
+            if (++seconds % TRIGGER_PERIOD == 0) {
+                trigger(seconds / TRIGGER_PERIOD - 1);
+            }
+            if (state.getTime() == 0) {
+                endLevel();
+            }
+        }
+        onChanged();
+    }
+
+    private void trigger(int round) {
+        switch (round % 8) {
+            case 0: board.triggerTimer(); break;
+            case 1: board.triggerPoints(); break;
+            case 2: board.triggerMultiplier(); break;
+            case 3: board.triggerDeadEnd(); break;
+            case 4: board.triggerSpy(); break;
+            case 5: board.triggerTnt(); break;
+            case 6: board.triggerCrack(); break;
+            default: board.triggerCloud(); break;
+        }
+    }
+
+    /**
+     * Scores the selected word when the dictionary has it: the letters' values, then each
+     * special letter's effect; its tiles get new letters. The selection is cleared either way.
+     */
+    void submitWord() {
+        ArrayList<LetterSprite> selected = new ArrayList<LetterSprite>(level.getSelected());
+        ResourceManager resources = ResourceManager.getInstance(activity);
+        if (!selected.isEmpty() && resources.getDictionary().wordExists(board.getWord())) {
+            int points = 0;
+            for (LetterSprite letter : selected) {
+                int index = resources.getDictionaryGroups().indexOf(letter.getLetter());
+                points += (Integer) resources.getDictionaryExtras().get(index);
+            }
+            for (LetterSprite letter : selected) {
+                if (letter.getLetterListener() != null) {
+                    points = letter.getLetterListener().onLetterUsed(letter, points);
+                }
+            }
+            level.getState().setScore(level.getState().getScore() + points);
+            for (LetterSprite letter : selected) {
+                level.replaceLetter(board, letter);
+            }
+            board.refreshDepths();
+        }
+        board.turnOff(selected);
+        level.clearSelection();
+        onChanged();
+    }
+
+    /**
+     * Ends the level: the time and the board stop (no taps, no countdowns), and the level is
+     * saved with no time left, so starting it again starts afresh.
+     */
+    public void endLevel() {
+        b(clock);
+        b((org.andengine.c.d.d) submitButton);
+        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+            b((org.andengine.c.d.d) letter);
+            if (letter.getBonusAction() != null) {
+                letter.b(letter.getBonusAction());
+            }
+        }
+        save();
+    }
+
+    /** Saves the board, the selection and the level's state in TaskAwardsDatabase. */
+    public void save() {
+        ArrayList tiles = new ArrayList<>();
+        ArrayList selected = new ArrayList<>();
+        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+            tiles.add(toTile(letter));
+        }
+        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getSelected()) {
+            selected.add(toTile(letter));
+        }
+        database.saveSceneState(this, level.getLevelNumber(), level.getState(), tiles, selected);
+    }
+
+    /** Crack and cloud letters are saved as normal ones: the board rebuilds no countdown for them. */
+    private Tile toTile(LetterSprite letter) {
+        Tile tile = new Tile();
+        CellType type = letter.getBehavior();
+        tile.setType((type == CellType.Crack || type == CellType.Cloud ? CellType.Normal : type).name());
+        tile.setBoardPosition(letter.getOwner().toString());
+        tile.setCode(letter.getLetter());
+        tile.setState(level.getSelected().contains(letter) ? 1 : 0);
+        if (letter.getBonusAction() != null) {
+            tile.setTimeLeft(letter.getBonusAction().getTimeLeft());
+        }
+        if (letter.e(1) != null) {
+            tile.setBarStateFirst(letter.e(1).P());
+            tile.setBarStateSecond(letter.e(1).P());
+        }
+        return tile;
+    }
+
+    @Override
+    public void onChanged() {
+        scoreText.a("Wynik: " + level.getState().getScore());
+        timeText.a("Czas: " + level.getState().getTime());
+        wordText.a(board.getWord());
+    }
+}

@@ -1,0 +1,12 @@
+package common.assets;
+
+/**
+ * The touch listener of the letter templates and of TNT letters: a TNT letter is selected like
+ * any other.
+ */
+class TntTouchListener extends DefaultTouchListener {
+
+    TntTouchListener(LevelBoard owner) {
+        super(owner);
+    }
+}
