@@ -22,9 +22,11 @@ class CloudHitListener implements org.andengine.b.b.b.a_2 {
     @Override
     public void a(org.andengine.b.b.b.b_2 timer) {
         letter.b(timer);
-        for (int tag : new int[] {6, 6, 6, 6, 1, 4}) {
-            letter.e(tag).V();
+        while (letter.e(6) != null) {
+            letter.e(6).V();
         }
+        letter.e(1).V();
+        letter.e(4).V();
         letter.setBonusAction(null);
         letter.setBehavior(CellType.Normal);
         scene.a((org.andengine.c.d.d) letter);

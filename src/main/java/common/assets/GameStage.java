@@ -146,8 +146,8 @@ public class GameStage extends BaseScene implements BoardListener {
             if (state.getTime() == 0) {
                 endLevel();
             }
+            onChanged();
         }
-        onChanged();
     }
 
     private void trigger(int round) {
