@@ -24,10 +24,12 @@ import org.json.JSONObject;
  * seconds of level time the stage fires the next trigger of the round time, points, multiplier,
  * dead end, spy, TNT, crack, cloud; the trigger acts only from its level on (crack and cloud only
  * while fewer than CRACK_LIMIT / CLOUD_LIMIT are on the board) and turns a random normal tile
- * that is not selected into its kind. Countdowns are 10 seconds.
+ * that is not selected into its kind, so a level with every kind gets one special letter each
+ * 5 seconds and each kind once in 40. Countdowns are 10 seconds, after a 2-second entrance for
+ * bonus and TNT letters.
  * <ul>
- * <li>Time, points, multiplier: used in a word before its countdown ends, the letter adds its
- * value in seconds to the time, adds its value to the word's points, or multiplies them; then
+ * <li>Time, points, multiplier: used in a word, the letter adds its value in seconds to the
+ * time, adds its value to the word's points, or multiplies them; when its countdown ends unused
  * it turns back to a normal letter.</li>
  * <li>Dead end, spy: never selected; a tap on one drops the word being built. They stay until a
  * TNT explodes next to them.</li>
