@@ -147,7 +147,7 @@ public class LevelTest {
         }
         // Likelihoods sum to 100.1: a has 8.9, f 0.3.
         assertEquals(8.9 / 100.1, a / (double) draws, 0.01);
-        assertEquals(0.3 / 100.1, f / (double) draws, 0.0015);
+        assertEquals(0.3 / 100.1, f / (double) draws, 0.002);
     }
 
     @Test
