@@ -3,6 +3,7 @@ package common;
 import common.View.GameScene;
 import common.View.TitleScene;
 import common.assets.ActivityCallbacks;
+import common.assets.GameStage;
 import common.assets.ResourceManager;
 
 /**
@@ -16,6 +17,9 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
 
     private TitleScene titleScene;
     private GameScene map;
+
+    /** The level startLevel last started, which restartLevel starts again. */
+    private int lastLevel = 1;
 
     @Override
     protected void onCreateResources() {
@@ -45,21 +49,38 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     }
 
     @Override
+    protected void onPause() {
+        saveLevel();
+        super.onPause();
+    }
+
+    /** Leaving a level saves it. */
+    private void saveLevel() {
+        if (n().d() instanceof GameStage) {
+            ((GameStage) n().d()).save();
+        }
+    }
+
+    @Override
     public void onProgress() {
         titleScene.shrinkTitle();
     }
 
     @Override
     public void openMap() {
+        saveLevel();
         map = new GameScene(this, this);
         n().setScene(map);
     }
 
     @Override
     public void restartLevel() {
+        startLevel(lastLevel);
     }
 
     @Override
     public void startLevel(int level) {
+        lastLevel = level;
+        n().setScene(new GameStage(this, level));
     }
 }
