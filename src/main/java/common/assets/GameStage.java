@@ -58,6 +58,8 @@ public class GameStage extends BaseScene implements BoardListener {
     private final LevelClock clock = new LevelClock(this);
     private float secondFraction;
     private int seconds;
+    /** The touch areas that a pause took off the scene, given back on resume. */
+    private final ArrayList<org.andengine.c.d.d> pausedAreas = new ArrayList<org.andengine.c.d.d>();
 
     public GameStage(org.andengine.d.a.b_2 activity, int levelNumber) {
         super(activity);
@@ -192,6 +194,32 @@ public class GameStage extends BaseScene implements BoardListener {
         board.turnOff(selected);
         level.clearSelection();
         onChanged();
+    }
+
+    /**
+     * Stops the level's time and the taps on the board and its button while a menu or a hint
+     * covers the level.
+     */
+    void pauseGame() {
+        b(clock);
+        for (Object area : new ArrayList<Object>(aF())) {
+            pausedAreas.add((org.andengine.c.d.d) area);
+            b((org.andengine.c.d.d) area);
+        }
+    }
+
+    /** Lets the time run again and gives back the taps that pauseGame took. */
+    public void resumeGame() {
+        if (level.getState().getTime() > 0) {
+            b(clock);
+            a(clock);
+        }
+        for (org.andengine.c.d.d area : pausedAreas) {
+            if (!aF().contains(area)) {
+                a(area);
+            }
+        }
+        pausedAreas.clear();
     }
 
     /**
