@@ -11,7 +11,7 @@ import common.assets.GameScreen;
 import common.assets.GameStage;
 import common.assets.ResourceManager;
 import common.assets.SoundManager;
-import common.sprite.LetterSprite;
+import common.game.SparkleSprite;
 import common.graphics.sprites.BackgroundSprite;
 import common.utils.fonts.FontHolder;
 
@@ -57,9 +57,9 @@ public class TutorialBuilder {
 		return new Random().nextFloat() * (max - min) + min;
 	}
 
-	private LetterSprite createLetter(float x, float y, c_2 parent,
+	private SparkleSprite createLetter(float x, float y, c_2 parent,
 			org.andengine.opengl.c.c.f texture) {
-		LetterSprite letter = new LetterSprite(x, y,
+		SparkleSprite letter = new SparkleSprite(x, y,
 				texture, context.o());
 
 		letter.q(1.6f);
@@ -72,20 +72,20 @@ public class TutorialBuilder {
 
 	private List createLetters(long delay, c_2 parent) {
 		org.andengine.opengl.c.c.f letterTexture = ResourceManager
-				.getInstance(context).getLetterTexture();
+				.getInstance(context).getCloudOut();
 		float parentWidth = parent.M();
 		float parentHeight = parent.N();
 		// The corner inset is 20 units multiplied by the parent's current scale. A parent at scale
 		// 2 puts each letter 40 units in from its corner.
 		float padding = 20 * parent.P();
 
-		LetterSprite topLeft = createLetter(padding, padding, parent,
+		SparkleSprite topLeft = createLetter(padding, padding, parent,
 				letterTexture);
-		LetterSprite topRight = createLetter(parentWidth - padding, padding,
+		SparkleSprite topRight = createLetter(parentWidth - padding, padding,
 				parent, letterTexture);
-		LetterSprite bottomLeft = createLetter(padding, parentHeight - padding,
+		SparkleSprite bottomLeft = createLetter(padding, parentHeight - padding,
 				parent, letterTexture);
-		LetterSprite bottomRight = createLetter(parentWidth - padding,
+		SparkleSprite bottomRight = createLetter(parentWidth - padding,
 				parentHeight - padding, parent, letterTexture);
 
 		// parent.X() runs after all four letters are attached and before any animation is added.
@@ -127,7 +127,7 @@ public class TutorialBuilder {
 		org.andengine.c.a_2 scene = new org.andengine.c.a_2(width, height);
 		scene.q(0f);
 		org.andengine.opengl.c.c.d texture = ResourceManager
-				.getInstance(context).getNumberPrefixTexture();
+				.getInstance(context).getPktSprite();
 		org.andengine.c.a_2 row25 = buildTexturedNumberRow(25, texture);
 		org.andengine.c.a_2 row50 = buildTexturedNumberRow(50, texture);
 		org.andengine.c.a_2 row100 = buildTexturedNumberRow(100, texture);
@@ -137,7 +137,7 @@ public class TutorialBuilder {
 		rows.a(row100);
 
 		org.andengine.opengl.c.c.d letterCloudTexture = ResourceManager
-				.getInstance(context).loadTexture(
+				.getInstance(context).loadSprite(
 						155, 155, "new/A_letter_tutorial_cloud.png");
 
 		org.andengine.c.f.i cloud = new org.andengine.c.f.i(0f, 0f,
@@ -149,7 +149,7 @@ public class TutorialBuilder {
 		cloudFrame.d(false);
 
 		org.andengine.opengl.c.c.d label = (org.andengine.opengl.c.c.d) ResourceManager
-				.getInstance(context).getLabelTextures().get(2);
+				.getInstance(context).getBonusIcons().get(2);
 
 		// The label sits 12 units right of the cloud's right edge minus half the label width, and
 		// 10 units below half the label height.
@@ -202,13 +202,13 @@ public class TutorialBuilder {
 	private org.andengine.c.a_2 buildNumberRow(int number) {
 		org.andengine.c.a_2 lettersNumberGroup = new org.andengine.c.a_2();
 		org.andengine.opengl.c.c.f texture = ResourceManager
-				.getInstance(context).getDigitsTexture();
+				.getInstance(context).getLevelNumberTiles();
 
 		ArrayList<Integer> digits = new ArrayList(
 				digitsOf(number));
 
 		org.andengine.opengl.c.c.d prefixTexture = ResourceManager
-				.getInstance(context).getNumberPrefixTexture();
+				.getInstance(context).getPktSprite();
 		org.andengine.c.f.i prefix = new org.andengine.c.f.i(-20f, 0f,
 				prefixTexture, context.o());
 		lettersNumberGroup.a(prefix);
@@ -229,7 +229,7 @@ public class TutorialBuilder {
 		}
 
 		org.andengine.opengl.c.c.d suffixTexture = ResourceManager
-				.getInstance(context).getNumberSuffixTexture();
+				.getInstance(context).getPlusSprite();
 		// The suffix goes 20 units past the last step, so it ends up to the left of every digit.
 		xpos -= 20;
 		org.andengine.c.f.i wellDoneVerb = new org.andengine.c.f.i(xpos, 0f,
@@ -241,7 +241,7 @@ public class TutorialBuilder {
 
 	private org.andengine.c.a_2 buildFallingLetter(int x, int y) {
 		org.andengine.opengl.c.c.d cloudTexture = ResourceManager
-				.getInstance(context).loadTexture(
+				.getInstance(context).loadSprite(
 						155, 155, "new/A_letter_tutorial_cloud.png");
 
 		org.andengine.c.f.i root = new org.andengine.c.f.i(x, y, cloudTexture,
@@ -258,11 +258,11 @@ public class TutorialBuilder {
 
 		org.andengine.c.a_2 numbers = buildTexturedNumberRow(spawnTime,
 				ResourceManager.getInstance(context)
-						.getSecondaryPrefixTexture());
+						.getSekSprite());
 		numbers.q(1.2f);
 
 		org.andengine.opengl.c.c.d letterCloudTexture = ResourceManager
-				.getInstance(context).loadTexture(
+				.getInstance(context).loadSprite(
 						155, 155, "new/A_letter_tutorial_cloud.png");
 
 		org.andengine.c.f.i cloud = new org.andengine.c.f.i(0f, 0f,
@@ -275,7 +275,7 @@ public class TutorialBuilder {
 		cloudFrame.d(false);
 
 		org.andengine.opengl.c.c.d label = (org.andengine.opengl.c.c.d) ResourceManager
-				.getInstance(context).getLabelTextures().get(1);
+				.getInstance(context).getBonusIcons().get(1);
 
 		org.andengine.c.f.i number25 = new org.andengine.c.f.i((cloud.M() - label
 				.d() / 2f) + 12, label.e() / 2f - 10, label, context.o());
@@ -337,7 +337,7 @@ public class TutorialBuilder {
 		ArrayList<Integer> digits = new ArrayList(
 				digitsOf(num));
 		org.andengine.opengl.c.c.f numbersTexture = ResourceManager
-				.getInstance(context).getLargeDigitsTexture();
+				.getInstance(context).getSmallLevelNumberTiles();
 		// Starts at half the total row width and steps left by 0.9 of a glyph per digit. With a
 		// width of 40 and the number 25, xpos starts at 40, "5" sits at 40, "2" at 4, and the
 		// suffix at -32 - 5 = -37.
@@ -358,7 +358,7 @@ public class TutorialBuilder {
 			xpos -= 0.9f * numbersTexture.d();
 		}
 		texture = ResourceManager
-				.getInstance(context).getNumberSuffixTexture();
+				.getInstance(context).getPlusSprite();
 		t = new org.andengine.c.f.i(xpos - 5, 0f, texture,
 				context.o());
 		if (t != null) {
@@ -413,7 +413,7 @@ public class TutorialBuilder {
 
 	private org.andengine.c.f.d createNextButton(int page, String key, org.andengine.c.a_2 panel,
 			HintCloseListener closeListener) {
-		org.andengine.opengl.c.c.d texture = ResourceManager.getInstance(context).loadTexture(130, 130,
+		org.andengine.opengl.c.c.d texture = ResourceManager.getInstance(context).loadSprite(130, 130,
 				"new/dalej_tutorial.png");
 		org.andengine.c.f.d button = new org.andengine.c.f.d(0f, 0f, texture, context.o());
 		button.a(new NextButtonListener(this, closeListener, key, page, panel));
@@ -430,12 +430,12 @@ public class TutorialBuilder {
 		}
 	}
 
-	private void addTimedFade(float duration, long delay, LetterSprite letter) {
+	private void addTimedFade(float duration, long delay, SparkleSprite letter) {
 		letter.a(new TimedFadeHandler(this, duration, letter, delay));
 	}
 
 	// Moves the letter 100px sideways and back along two bezier curves.
-	private void addSlideAnimation(float duration, LetterSprite letter, boolean reverse) {
+	private void addSlideAnimation(float duration, SparkleSprite letter, boolean reverse) {
 		float startX = letter.K();
 		float startY = letter.L();
 		float endX = letter.K() + (!reverse ? 100.0f : -100.0f);
@@ -466,7 +466,7 @@ public class TutorialBuilder {
 		SoundManager.getInstance(context).playPopupSound();
 		org.andengine.c.a_2 hint = new org.andengine.c.a_2();
 		hint.q(scale);
-		org.andengine.opengl.a.h missionFont = ResourceManager.getInstance(context).getMissionFont();
+		org.andengine.opengl.a.h missionFont = ResourceManager.getInstance(context).getTitleFontAlt();
 		org.andengine.c.g.b_2 missionText = new org.andengine.c.g.b_2(0f, 0f, missionFont,
 				"Kliknij zatem w ikon\u0119 MISJI 1\ni zdob\u0105d\u017a 50pkt\nto twoje pierwsze wyzwanie...", 255,
 				context.o());
@@ -483,7 +483,7 @@ public class TutorialBuilder {
 		float alertX = missionText.K();
 		// The alert line is placed 100 units above the mission text's position.
 		float alertY = 100.0f + missionText.L();
-		FontHolder alertFont = ResourceManager.getInstance(context).getAlertFont();
+		FontHolder alertFont = ResourceManager.getInstance(context).getStrokeFontHuge();
 		org.andengine.c.g.b_2 alertText = new org.andengine.c.g.b_2(alertX, alertY, alertFont,
 				"ODWA\u017bNIE !!!", 255, context.o());
 		alertText.d(false);
@@ -520,12 +520,12 @@ public class TutorialBuilder {
 	}
 
 	private void addHintTexts(String header, String text, org.andengine.c.a_2 content) {
-		FontHolder headerFont = ResourceManager.getInstance(context).getHeaderFont();
+		FontHolder headerFont = ResourceManager.getInstance(context).getStrokeFontLarge();
 		org.andengine.c.g.b_2 headerText = new org.andengine.c.g.b_2(0f, 180f, headerFont, header, 255,
 				context.o());
 		headerText.d(false);
 		content.a(headerText);
-		org.andengine.opengl.a.h textFont = ResourceManager.getInstance(context).getHintFont();
+		org.andengine.opengl.a.h textFont = ResourceManager.getInstance(context).getBodyFont();
 		org.andengine.c.g.b_2 bodyText = new org.andengine.c.g.b_2(0f, 0f, textFont, text, 255, context.o());
 		bodyText.d(false);
 		bodyText.a(org.andengine.e.a.a.a_2.CENTER);
@@ -592,7 +592,7 @@ public class TutorialBuilder {
 	}
 
 	private org.andengine.c.a.a_2 createCloudFrame(c_2 parent) {
-		org.andengine.opengl.c.c.d backTexture = ResourceManager.getInstance(context).getClipBackgroundTexture();
+		org.andengine.opengl.c.c.d backTexture = ResourceManager.getInstance(context).getTimerBg();
 		org.andengine.c.f.i back = new org.andengine.c.f.i(parent.M() / 2.0f, parent.N() / 2.0f, backTexture,
 				context.o());
 		back.q(2.0f);
@@ -603,7 +603,7 @@ public class TutorialBuilder {
 				back.N() * 2.0f);
 		frame.v(0f);
 		parent.a(frame);
-		org.andengine.opengl.c.c.d frontTexture = ResourceManager.getInstance(context).getClipForegroundTexture();
+		org.andengine.opengl.c.c.d frontTexture = ResourceManager.getInstance(context).getTimerFill();
 		org.andengine.c.f.i front = new org.andengine.c.f.i(frame.M() / 2.0f, frame.N() / 2.0f, frontTexture,
 				context.o());
 		// The front sprite copies the back's scale, so both layers cover the same area.
@@ -613,17 +613,17 @@ public class TutorialBuilder {
 	}
 
 	private org.andengine.c.a_2 buildBomb(int x, int y) {
-		org.andengine.opengl.c.c.d cloudTexture = ResourceManager.getInstance(context).loadTexture(155, 155,
+		org.andengine.opengl.c.c.d cloudTexture = ResourceManager.getInstance(context).loadSprite(155, 155,
 				"new/A_letter_tutorial_cloud.png");
 		org.andengine.c.f.i root = new org.andengine.c.f.i(x, y, cloudTexture, context.o());
 		root.a(new org.andengine.e.a.c.a_2(0.95f, 0.05f, 0.1f));
-		org.andengine.opengl.c.c.d borderTexture = ResourceManager.getInstance(context).loadTexture(78, 78,
+		org.andengine.opengl.c.c.d borderTexture = ResourceManager.getInstance(context).loadSprite(78, 78,
 				"new/bomb_border.png");
 		org.andengine.c.f.i border = new org.andengine.c.f.i(0f, 0f, borderTexture, context.o());
 		border.i(0f, 0f);
 		border.q(2.0f);
 		root.a(border);
-		org.andengine.opengl.c.c.f sparkTexture = ResourceManager.getInstance(context).getBombSparkTexture();
+		org.andengine.opengl.c.c.f sparkTexture = ResourceManager.getInstance(context).getBombTwistIcon();
 		// The spark starts 0.3 of a frame width in from the left, and 0.3 of a frame height below
 		// the top of the root.
 		org.andengine.c.f.a_2 spark = new org.andengine.c.f.a_2(sparkTexture.d() * 0.3f,
@@ -632,9 +632,9 @@ public class TutorialBuilder {
 		root.a(spark);
 		// The timer textures are loaded with upper-case ".PNG" extensions. The names must match
 		// the asset files exactly, including case.
-		org.andengine.opengl.c.c.d timerBackTexture = ResourceManager.getInstance(context).loadTexture(78, 78,
+		org.andengine.opengl.c.c.d timerBackTexture = ResourceManager.getInstance(context).loadSprite(78, 78,
 				"new/letter_timer_bg_side.PNG");
-		org.andengine.opengl.c.c.d timerFillTexture = ResourceManager.getInstance(context).loadTexture(78, 78,
+		org.andengine.opengl.c.c.d timerFillTexture = ResourceManager.getInstance(context).loadSprite(78, 78,
 				"new/letter_timer_fill_side.PNG");
 		org.andengine.c.f.i timerBack = new org.andengine.c.f.i(root.M() / 2.0f, root.N() / 2.0f, timerBackTexture,
 				context.o());
@@ -678,7 +678,7 @@ public class TutorialBuilder {
 
 	private org.andengine.c.f.a_2 createCenteredSprite(float x, float y) {
 		org.andengine.c.f.a_2 sprite = new org.andengine.c.f.a_2(x, y,
-				ResourceManager.getInstance(context).getCloudAnimationTexture(), context.o());
+				ResourceManager.getInstance(context).getBlastSheet(), context.o());
 		sprite.i(0.5f, 0.5f);
 		sprite.d(false);
 		return sprite;
@@ -709,7 +709,7 @@ public class TutorialBuilder {
 	 * scale to 0 over the same 1 second. The listener and panel are handed to
 	 * PanelScaleOutModifier.
 	 */
-	private void closeHintPanel(org.andengine.c.a_2 panel, HintCloseListener closeListener) {
+	void closeHintPanel(org.andengine.c.a_2 panel, HintCloseListener closeListener) {
 		c_2 backdrop = panel.e(1);
 		c_2 content = panel.e(2);
 		org.andengine.e.g.a.a_2 ease = org.andengine.e.g.a.a_2.a();
@@ -718,10 +718,10 @@ public class TutorialBuilder {
 	}
 
 	private org.andengine.c.a_2 buildCrackingLetter(int x, int y) {
-		org.andengine.opengl.c.c.f letterTexture = ResourceManager.getInstance(context).getCrackingLetterTexture();
+		org.andengine.opengl.c.c.f letterTexture = ResourceManager.getInstance(context).getTutorialCrack();
 		org.andengine.c.f.j letter = new org.andengine.c.f.j(x, y, letterTexture, context.o());
 		org.andengine.c.a.a_2 frame = createCloudFrame(letter);
-		org.andengine.opengl.c.c.f crackTexture = ResourceManager.getInstance(context).getCrackTexture();
+		org.andengine.opengl.c.c.f crackTexture = ResourceManager.getInstance(context).getLetterAnimation3();
 		org.andengine.c.f.a_2 crack = new org.andengine.c.f.a_2(letter.M() / 2.0f, letter.N() / 2.0f, crackTexture,
 				context.o());
 		crack.q(2.0f);
@@ -918,28 +918,28 @@ public class TutorialBuilder {
 		org.andengine.c.a_2 panel = buildHintPanel("Podpowied\u017a",
 				"Tw\u00f3rz kombinacje,\nprzez szybkie wprowadzanie kolejnych\nwyraz\u00f3w...", 1, key, null);
 		c_2 content = panel.e(2);
-		org.andengine.opengl.c.c.d firstWordTexture = ResourceManager.getInstance(context).loadTexture(260, 115,
+		org.andengine.opengl.c.c.d firstWordTexture = ResourceManager.getInstance(context).loadSprite(260, 115,
 				"new/kot_tutorial.png");
 		org.andengine.c.f.i firstWord = new org.andengine.c.f.i(-100f, -80f, firstWordTexture, context.o());
 		content.a(firstWord);
 		org.andengine.c.a_2 firstPoints = buildNumberRow(9);
 		firstPoints.b(250f, firstWord.L());
 		content.a(firstPoints);
-		org.andengine.opengl.c.c.d secondWordTexture = ResourceManager.getInstance(context).loadTexture(260, 115,
+		org.andengine.opengl.c.c.d secondWordTexture = ResourceManager.getInstance(context).loadSprite(260, 115,
 				"new/kot_tutorial.png");
 		// The second word is placed a frame height / 1.5 below the first. Its points row reuses
 		// the first row's x, so both scores line up in one column.
 		org.andengine.c.f.i secondWord = new org.andengine.c.f.i(firstWord.K(), firstWord.L() - firstWord.N() / 1.5f,
 				secondWordTexture, context.o());
 		content.a(secondWord);
-		org.andengine.opengl.c.c.d bubbleTexture = ResourceManager.getInstance(context).getComboBubbleTexture();
+		org.andengine.opengl.c.c.d bubbleTexture = ResourceManager.getInstance(context).getShinyHex();
 		// The bubble is offset from the second word by 30% of its width and 20% of its height.
 		float bubbleX = secondWord.K() + secondWord.M() * 0.3f;
 		float bubbleY = secondWord.L() + secondWord.N() * 0.2f;
 		BackgroundSprite bubble = new BackgroundSprite(bubbleX, bubbleY, bubbleTexture, context.o());
 		bubble.q(0.7f);
 		bubble.saveBaseScale();
-		org.andengine.opengl.c.c.b_2 iconRegion = ResourceManager.getInstance(context).getComboIconsTexture().a(1);
+		org.andengine.opengl.c.c.b_2 iconRegion = ResourceManager.getInstance(context).getComboIconOut().a(1);
 		bubble.a(new org.andengine.c.f.i(bubble.M() * 0.5f, bubble.N() * 0.5f, iconRegion, context.o()));
 		content.a(bubble);
 		org.andengine.c.a_2 secondPoints = buildNumberRow(14);
@@ -988,11 +988,11 @@ public class TutorialBuilder {
 		org.andengine.c.a_2 panel = buildHintPanel("Podpowied\u017a", "U\u0142\u00f3\u017c wyraz naciskaj\u0105c litery...",
 				1, key, new FirstStageCloseListener(this, screen));
 		c_2 content = panel.e(2);
-		org.andengine.opengl.c.c.f textTexture = ResourceManager.getInstance(context).loadTiledTexture(360, 600, 1, 4,
+		org.andengine.opengl.c.c.f textTexture = ResourceManager.getInstance(context).loadTiledSprite(360, 600, 1, 4,
 				"new/kot_text_out.png");
 		org.andengine.c.f.a_2 wordText = new org.andengine.c.f.a_2(-200f, -111f, textTexture, context.o());
 		content.a(wordText);
-		org.andengine.opengl.c.c.f catTexture = ResourceManager.getInstance(context).loadTiledTexture(200, 2000, 1, 10,
+		org.andengine.opengl.c.c.f catTexture = ResourceManager.getInstance(context).loadTiledSprite(200, 2000, 1, 10,
 				"new/kot_out.png");
 		org.andengine.c.f.a_2 cat = new org.andengine.c.f.a_2(200f, -111f, catTexture, context.o());
 		content.a(cat);
@@ -1008,12 +1008,12 @@ public class TutorialBuilder {
 		org.andengine.c.a_2 panel = buildHintPanel("Podpowied\u017a",
 				"Super! \nW szybki spos\u00f3b mo\u017cesz usun\u0105\u0107 wybrane \nlitery...", 2, key, null);
 		c_2 content = panel.e(2);
-		org.andengine.opengl.c.c.f textTexture = ResourceManager.getInstance(context).loadTiledTexture(360, 1050, 1, 7,
+		org.andengine.opengl.c.c.f textTexture = ResourceManager.getInstance(context).loadTiledSprite(360, 1050, 1, 7,
 				"new/towar_text_out.png");
 		org.andengine.c.f.a_2 wordText = new org.andengine.c.f.a_2(-200f, -111f, textTexture, context.o());
 		wordText.q(1.5f);
 		content.a(wordText);
-		org.andengine.opengl.c.c.f wordTexture = ResourceManager.getInstance(context).loadTiledTexture(200, 2600, 1, 13,
+		org.andengine.opengl.c.c.f wordTexture = ResourceManager.getInstance(context).loadTiledSprite(200, 2600, 1, 13,
 				"new/towa_out.png");
 		org.andengine.c.f.a_2 word = new org.andengine.c.f.a_2(200f, -111f, wordTexture, context.o());
 		content.a(word);
@@ -1030,14 +1030,14 @@ public class TutorialBuilder {
 				"Doskonale! \nUk\u0142adaj\u0105c d\u0142u\u017csze wyrazy zdobywasz wi\u0119cej \npunkt\u00f3w...", 3,
 				key, null);
 		c_2 content = panel.e(2);
-		org.andengine.opengl.c.c.d firstWordTexture = ResourceManager.getInstance(context).loadTexture(260, 115,
+		org.andengine.opengl.c.c.d firstWordTexture = ResourceManager.getInstance(context).loadSprite(260, 115,
 				"new/kot_tutorial.png");
 		org.andengine.c.f.i firstWord = new org.andengine.c.f.i(-100f, -80f, firstWordTexture, context.o());
 		content.a(firstWord);
 		org.andengine.c.a_2 firstPoints = buildNumberRow(9);
 		firstPoints.b(250f, firstWord.L());
 		content.a(firstPoints);
-		org.andengine.opengl.c.c.d secondWordTexture = ResourceManager.getInstance(context).loadTexture(260, 115,
+		org.andengine.opengl.c.c.d secondWordTexture = ResourceManager.getInstance(context).loadSprite(260, 115,
 				"new/wata tutorial.png");
 		org.andengine.c.f.i secondWord = new org.andengine.c.f.i(firstWord.K() + 20f,
 				firstWord.L() - firstWord.N() / 1.5f, secondWordTexture, context.o());

@@ -1,0 +1,7 @@
+package common.assets;
+
+/**
+ * A screen that the stage tutorials are shown over: the level (GameStage).
+ */
+public interface GameScreen {
+}

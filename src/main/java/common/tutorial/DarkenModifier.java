@@ -1,0 +1,17 @@
+package common.tutorial;
+
+/**
+ * Darkens one entity of the map behind the mission hint (parent: the entity it is attached to).
+ */
+class DarkenModifier extends org.andengine.c.b.b_2 {
+
+    final TutorialBuilder owner;
+    final org.andengine.c.c_2 parent;
+
+    DarkenModifier(TutorialBuilder owner, float duration, org.andengine.e.a.c.a_2 from, org.andengine.e.a.c.a_2 to,
+            org.andengine.c.c_2 parent) {
+        super(duration, from, to);
+        this.owner = owner;
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,20 @@
+package common.tutorial;
+
+/**
+ * Shows the hidden mission text and grows it from scale 0.
+ */
+class MissionTextFadeModifier extends org.andengine.c.b.r {
+
+    final TutorialBuilder owner;
+
+    MissionTextFadeModifier(TutorialBuilder owner, float duration, float from, float to, org.andengine.e.g.a.p ease) {
+        super(duration, from, to, ease);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void b(Object item) {
+        super.b(item);
+        ((org.andengine.c.c_2) item).d(true);
+    }
+}
