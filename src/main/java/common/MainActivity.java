@@ -71,6 +71,7 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
         saveLevel();
         map = new GameScene(this, this);
         n().setScene(map);
+        map.startTutorial();
     }
 
     @Override

@@ -9,6 +9,8 @@ import common.View.shop.StarsShopScene;
 import common.assets.ActivityCallbacks;
 import common.assets.BaseScene;
 import common.assets.ResourceManager;
+import common.tutorial.TutorialBuilder;
+import common.tutorial.TutorialCallback;
 
 import java.util.ArrayList;
 
@@ -17,7 +19,7 @@ import java.util.ArrayList;
  * open the settings, the star market and the stage menu. A tap rolls a scroll up, and a tap on a
  * rolled scroll chooses its stage.
  */
-public class GameScene extends BaseScene implements SceneAnimationCallback, ShopListener, RollListener {
+public class GameScene extends BaseScene implements SceneAnimationCallback, ShopListener, RollListener, TutorialCallback {
 
     /** One stage per stage tutorial. */
     static final int STAGES = 10;
@@ -26,11 +28,14 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
             {800, 200}, {640, 180}, {480, 200}, {320, 180}, {160, 200}};
     /** A closed scroll has half the scale of a rolled one (RewardScroll.onRollOutFinished). */
     private static final float CLOSED_SCALE = 0.3F;
+    /** Tutorial panels go above the frame and the buttons. */
+    private static final int PANEL_Z = 20;
 
     final SharedPreferences prefs;
     final SettingsScene settingsScene;
     final StarsShopScene marketScene;
     final ButtonClickAction stageMenu;
+    final TutorialBuilder tutorial;
     final ArrayList<RewardScroll> scrolls = new ArrayList<RewardScroll>();
     private final ArrayList<org.andengine.c.d.d> mapTouchAreas = new ArrayList<org.andengine.c.d.d>();
 
@@ -40,7 +45,29 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
         stageMenu = new ButtonClickAction(activity, menuListener);
         settingsScene = new SettingsScene(width / 2, height / 2, this, activity);
         marketScene = new StarsShopScene(width / 2, height / 2, this, activity);
+        tutorial = new TutorialBuilder(this, activity);
+        tutorial.setScale(scaleX);
         e();
+    }
+
+    /** Shows the map tutorial's stored phase; called once the map is the engine's scene. */
+    public void startTutorial() {
+        tutorial.showMapTutorial(prefs.getInt("MapPhase", 0), this);
+    }
+
+    /** The panel goes over the map, in the middle of the screen. */
+    @Override
+    public void showTutorial(org.andengine.c.a_2 panel) {
+        panel.b(width / 2, height / 2);
+        panel.d(PANEL_Z);
+        a(panel);
+        X();
+    }
+
+    /** A closed welcome panel leads on to the mission hint. */
+    @Override
+    public void finishTutorial() {
+        startTutorial();
     }
 
     @Override

@@ -2,6 +2,7 @@ package common.View;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import common.GameDriver;
@@ -55,6 +56,22 @@ public class MapTest {
         assertEquals(1, map.stageMenu.stage);
         // Stage 1 chosen in map phase 1 moves the map tutorial on.
         assertEquals(2, GameDriver.prefs().getInt("MapPhase", 0));
+    }
+
+    @Test
+    public void theWelcomesNextButtonStoresThePhaseAndTheMissionHintFollowsOverTheDarkenedMap() throws Exception {
+        openMap();
+        org.andengine.c.c_2 welcome = GameDriver.find(map, "Witaj!").e_();
+        assertNull(GameDriver.find(map, "ODWA\u017bNIE !!!"));
+        GameDriver.run(2.5);
+        GameDriver.tap(game, (org.andengine.c.f.d) welcome.f(2));
+        assertEquals(1, GameDriver.prefs().getInt("MapPhase", 0));
+        GameDriver.run(1.1);
+        assertNull(GameDriver.find(map, "Witaj!"));
+        assertTrue(GameDriver.find(map, "ODWA\u017bNIE !!!").G());
+        GameDriver.run(1);
+        assertEquals(0.2, map.scrolls.get(0).e(2).T().getRed(), 0.01);
+        assertEquals(0.2, map.f(0).T().getGreen(), 0.01);
     }
 
     @Test
