@@ -82,6 +82,8 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     @Override
     public void startLevel(int level) {
         lastLevel = level;
-        n().setScene(new GameStage(this, level));
+        GameStage stage = new GameStage(this, level);
+        n().setScene(stage);
+        stage.startTutorial();
     }
 }

@@ -51,6 +51,15 @@ public final class GameDriver {
         return app.getSharedPreferences(app.getPackageName(), 0);
     }
 
+    /** Every stage tutorial past its last panel, as for a player who has seen them all. */
+    public static void finishTutorials() {
+        SharedPreferences.Editor editor = prefs().edit();
+        for (String stage : new String[] {"One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine", "Ten"}) {
+            editor.putInt("Stage" + stage + "Phase", 3);
+        }
+        editor.commit();
+    }
+
     /** Starts the activity that the manifest names as the launcher, as the home screen does. */
     public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();

@@ -4,6 +4,8 @@ import app.db.TaskAwardsDatabase;
 import common.View.CellType;
 import common.View.LetterSprite;
 import common.game.LetterOwner;
+import common.tutorial.TutorialBuilder;
+import common.tutorial.TutorialCallback;
 import game.model.GameState;
 import game.model.Tile;
 
@@ -40,13 +42,16 @@ import org.json.JSONObject;
  * <li>Cloud: the tile can't be tapped until its countdown ends.</li>
  * </ul>
  * Leaving the level saves it (save()); starting the same level again restores it while it has
- * time left.
+ * time left. At the start the stage's tutorial hint for its stored phase may show; the level waits
+ * while it is open.
  */
-public class GameStage extends BaseScene implements BoardListener {
+public class GameStage extends BaseScene implements BoardListener, GameScreen, TutorialCallback {
 
     static final int LEVEL_SECONDS = 120;
     static final int TRIGGER_PERIOD = 5;
     private static final float TILE = 78;
+    /** Tutorial panels go above the board's letters (z-index up to 38). */
+    private static final int PANEL_Z = 100;
 
     final LevelBoard board;
     final GameLevel level;
@@ -55,6 +60,7 @@ public class GameStage extends BaseScene implements BoardListener {
     final org.andengine.c.g.b_2 timeText;
     final org.andengine.c.g.b_2 wordText;
     final org.andengine.c.f.d submitButton;
+    final TutorialBuilder tutorial;
     private final LevelClock clock = new LevelClock(this);
     private float secondFraction;
     private int seconds;
@@ -110,8 +116,35 @@ public class GameStage extends BaseScene implements BoardListener {
             }
         }
         a(clock);
+        tutorial = new TutorialBuilder(this, activity);
+        tutorial.setScale(scaleX);
         e();
         onChanged();
+    }
+
+    /** Shows the stage's tutorial for its stored phase; called once the level is the engine's scene. */
+    public void startTutorial() {
+        tutorial.showStageTutorial(level.getLevelNumber(), this);
+    }
+
+    /**
+     * The level waits while the panel is open. The panel's next button, registered last as the
+     * panel was built, stays touchable.
+     */
+    @Override
+    public void showTutorial(org.andengine.c.a_2 panel) {
+        pauseGame();
+        a(pausedAreas.remove(pausedAreas.size() - 1));
+        panel.b(width / 2, height / 2);
+        panel.d(PANEL_Z);
+        a(panel);
+        X();
+    }
+
+    /** The hint has closed, or the stage's tutorial is over: the level goes on. */
+    @Override
+    public void finishTutorial() {
+        resumeGame();
     }
 
     private void fillBoard() {

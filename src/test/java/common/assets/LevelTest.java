@@ -36,6 +36,7 @@ public class LevelTest {
     @Before
     public void start() throws Exception {
         GameDriver.resetSingletons();
+        GameDriver.finishTutorials();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         GameDriver.waitForLoader();
