@@ -18,7 +18,7 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     private TitleScene titleScene;
     private GameScene map;
 
-    /** The level startLevel last started, which restartLevel starts again. */
+    /** The level last started or chosen on the map, which restartLevel starts. */
     private int lastLevel = 1;
 
     @Override
@@ -79,8 +79,17 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     }
 
     @Override
-    public void startLevel(int level) {
+    public void chooseLevel(int level) {
         lastLevel = level;
-        n().setScene(new GameStage(this, level));
+    }
+
+    /**
+     * Level 0 is the first stage: the menus' play buttons ask for it when InfoChecker is off (the
+     * regulation was not accepted).
+     */
+    @Override
+    public void startLevel(int level) {
+        lastLevel = Math.max(level, 1);
+        n().setScene(new GameStage(this, lastLevel));
     }
 }

@@ -68,6 +68,7 @@ public class LoadingTest {
             public void onProgress() { steps[0]++; }
             public void openMap() { }
             public void restartLevel() { }
+            public void chooseLevel(int level) { }
             public void startLevel(int level) { }
         });
         assertEquals(21, steps[0]);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class GameScene extends BaseScene implements SceneAnimationCallback, ShopListener, RollListener {
 
     /** One stage per stage tutorial. */
-    static final int STAGES = 10;
+    public static final int STAGES = 10;
     /** Where the stages lie on the 960x540 map, stage 1 first. */
     private static final double[][] STAGE_PLACES = {{160, 360}, {320, 380}, {480, 360}, {640, 380}, {800, 360},
             {800, 200}, {640, 180}, {480, 200}, {320, 180}, {160, 200}};
@@ -30,6 +30,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     final SharedPreferences prefs;
     final SettingsScene settingsScene;
     final StarsShopScene marketScene;
+    /** The stage menu: a ButtonClickAction, the popup that is also a level's result. */
     final ButtonClickAction stageMenu;
     final ArrayList<RewardScroll> scrolls = new ArrayList<RewardScroll>();
     private final ArrayList<org.andengine.c.d.d> mapTouchAreas = new ArrayList<org.andengine.c.d.d>();

@@ -14,6 +14,9 @@ public interface ActivityCallbacks {
     /** Starts the current level again. */
     void restartLevel();
 
+    /** Makes the given level the current one, as a stage chosen on the map. */
+    void chooseLevel(int level);
+
     /** Starts the given level. */
     void startLevel(int level);
 }

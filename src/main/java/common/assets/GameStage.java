@@ -1,7 +1,11 @@
 package common.assets;
 
+import android.content.SharedPreferences;
+
 import app.db.TaskAwardsDatabase;
+import common.View.ButtonClickAction;
 import common.View.CellType;
+import common.View.GameScene;
 import common.View.LetterSprite;
 import common.game.LetterOwner;
 import game.model.GameState;
@@ -41,6 +45,9 @@ import org.json.JSONObject;
  * </ul>
  * Leaving the level saves it (save()); starting the same level again restores it while it has
  * time left.
+ * <p>
+ * When the time runs out the result (ButtonClickAction) shows, and the next stage unlocks on the
+ * map.
  */
 public class GameStage extends BaseScene implements BoardListener {
 
@@ -55,6 +62,7 @@ public class GameStage extends BaseScene implements BoardListener {
     final org.andengine.c.g.b_2 timeText;
     final org.andengine.c.g.b_2 wordText;
     final org.andengine.c.f.d submitButton;
+    final ButtonClickAction result;
     private final LevelClock clock = new LevelClock(this);
     private float secondFraction;
     private int seconds;
@@ -77,6 +85,7 @@ public class GameStage extends BaseScene implements BoardListener {
         submitButton.a(new SubmitWordListener(this));
         a(submitButton);
         a((org.andengine.c.d.d) submitButton);
+        result = new ButtonClickAction(activity, (ActivityCallbacks) activity);
 
         board = new LevelBoard(activity);
         try (Scanner config = new Scanner(activity.getAssets().open("levels.json"), "UTF-8")) {
@@ -224,7 +233,8 @@ public class GameStage extends BaseScene implements BoardListener {
 
     /**
      * Ends the level: the time and the board stop (no taps, no countdowns), and the level is
-     * saved with no time left, so starting it again starts afresh.
+     * saved with no time left, so starting it again starts afresh. The level is finished: the
+     * next stage unlocks and the result shows.
      */
     public void endLevel() {
         b(clock);
@@ -236,6 +246,17 @@ public class GameStage extends BaseScene implements BoardListener {
             }
         }
         save();
+        unlockNextStage();
+        result.showResult(level.getLevelNumber(), level.getState().getScore());
+    }
+
+    /** The next stage, if there is one and it is still locked, unlocks and is revealed on the map. */
+    private void unlockNextStage() {
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+        int next = level.getLevelNumber() + 1;
+        if (next <= GameScene.STAGES && next > prefs.getInt("unlockedStageBorder", 1)) {
+            prefs.edit().putInt("unlockedStageBorder", next).putBoolean("animateStageBorder", true).commit();
+        }
     }
 
     /** Saves the board, the selection and the level's state in TaskAwardsDatabase. */

@@ -1,0 +1,189 @@
+package common.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import common.GameDriver;
+import common.MainActivity;
+import common.View.ButtonClickAction;
+import common.View.GameScene;
+import common.View.scroll.RewardScroll;
+import common.graphics.sprites.DigitSprite;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The menus around a level, from the launcher: the stage menu on the map and the level's result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LevelMenusTest {
+
+    private MainActivity game;
+
+    @Before
+    public void start() throws Exception {
+        GameDriver.resetSingletons();
+        GameDriver.prefs().edit().putInt("unlockedStageBorder", 3).putInt("stars", 7).commit();
+        game = GameDriver.openMap().get();
+    }
+
+    /** Rolls the stage's scroll up on the map and taps it again, which opens the stage menu. */
+    private ButtonClickAction chooseStage(int stage) {
+        GameScene map = (GameScene) game.n().d();
+        RewardScroll scroll = scrolls(map).get(stage - 1);
+        GameDriver.tap(game, scroll);
+        GameDriver.run(1);
+        GameDriver.tap(game, scroll);
+        return popup(map);
+    }
+
+    private static ArrayList<RewardScroll> scrolls(GameScene map) {
+        ArrayList<RewardScroll> scrolls = new ArrayList<>();
+        for (int i = 0; i < map.U(); i++) {
+            if (map.f(i) instanceof RewardScroll) {
+                scrolls.add((RewardScroll) map.f(i));
+            }
+        }
+        return scrolls;
+    }
+
+    private static ButtonClickAction popup(org.andengine.c.a_2 scene) {
+        for (int i = 0; i < scene.U(); i++) {
+            if (scene.f(i) instanceof ButtonClickAction) {
+                return (ButtonClickAction) scene.f(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button that reads the text once the popup has popped in. */
+    private void press(org.andengine.c.a_2 popup, String text) {
+        GameDriver.run(2);
+        GameDriver.tap(game, GameDriver.find(popup, text));
+    }
+
+    private GameStage level() {
+        GameDriver.run(0.1);
+        return (GameStage) game.n().d();
+    }
+
+    /** The number that a popup's visible digits read from left to right. */
+    private static String shown(org.andengine.c.a_2 popup) {
+        TreeMap<Float, Integer> digits = new TreeMap<>();
+        for (int i = 0; i < popup.e(2).U(); i++) {
+            org.andengine.c.c_2 child = popup.e(2).f(i);
+            if (child instanceof DigitSprite && child.G()) {
+                digits.put(child.K(), ((DigitSprite) child).aH());
+            }
+        }
+        String number = "";
+        for (int digit : digits.values()) {
+            number += digit;
+        }
+        return number;
+    }
+
+    private static ArrayList<org.andengine.c.f.d> buttons(org.andengine.c.c_2 layer) {
+        ArrayList<org.andengine.c.f.d> found = new ArrayList<>();
+        for (int i = 0; i < layer.U(); i++) {
+            if (layer.f(i) instanceof org.andengine.c.f.d) {
+                found.add((org.andengine.c.f.d) layer.f(i));
+            }
+        }
+        return found;
+    }
+
+    private static void runOut(GameStage stage) {
+        stage.level.getState().setTime(1);
+        GameDriver.run(1.1);
+    }
+
+    @Test
+    public void aStageChosenOnTheMapOpensItsMenuWhosePlayStartsThatStageAndWhoseMapGoesBack() throws Exception {
+        GameScene map = (GameScene) game.n().d();
+        ButtonClickAction menu = chooseStage(2);
+        assertNotNull(GameDriver.find(menu, "Etap 2"));
+        org.andengine.c.f.d play = (org.andengine.c.f.d) GameDriver.find(menu, "GRAJ").e_();
+        // The buttons take taps only once the last child has popped in.
+        GameDriver.run(1);
+        assertFalse(map.aF().contains(play));
+        GameDriver.run(1);
+        assertTrue(map.aF().contains(play));
+        // The player's stars.
+        assertEquals("7", shown(menu));
+        press(menu, "MAPA");
+        GameScene newMap = (GameScene) game.n().d();
+        assertNotSame(map, newMap);
+
+        // The map's start button opens the menu for the first stage until one is chosen.
+        GameDriver.tap(game, buttons(newMap).get(2));
+        assertNotNull(GameDriver.find(popup(newMap), "Etap 1"));
+        press(chooseStage(2), "GRAJ");
+        assertEquals(2, level().level.getLevelNumber());
+    }
+
+    @Test
+    public void withoutTheRegulationAcceptedPlayStartsTheFirstStage() throws Exception {
+        GameDriver.prefs().edit().putBoolean("userDenial", true).commit();
+        press(chooseStage(3), "GRAJ");
+        assertEquals(1, level().level.getLevelNumber());
+    }
+
+    @Test
+    public void whenTheTimeRunsOutTheResultCountsTheScoreUpAndTheNextStageUnlocks() throws Exception {
+        press(chooseStage(3), "GRAJ");
+        GameStage stage = level();
+        stage.level.getState().setScore(47);
+        runOut(stage);
+        ButtonClickAction result = popup(stage);
+        assertSame(stage.result, result);
+        assertNotNull(GameDriver.find(result, "Etap 3"));
+        assertNotNull(GameDriver.find(result, "Wynik"));
+        assertEquals(4, GameDriver.prefs().getInt("unlockedStageBorder", 0));
+        assertTrue(GameDriver.prefs().getBoolean("animateStageBorder", false));
+        // After the pop-in each digit counts up from 0.
+        GameDriver.run(1.9);
+        int tens = Integer.parseInt(shown(result)) / 10;
+        assertTrue(tens > 0 && tens < 4);
+        GameDriver.run(1);
+        assertEquals("47", shown(result));
+
+        // Replay starts the level afresh.
+        GameDriver.tap(game, GameDriver.find(result, "GRAJ"));
+        stage = level();
+        assertEquals(3, stage.level.getLevelNumber());
+        assertEquals(120, stage.level.getState().getTime());
+        runOut(stage);
+        press(stage.result, "MAPA");
+        GameScene map = (GameScene) game.n().d();
+        // The map reveals the unlocked stage.
+        GameDriver.run(2.5);
+        RewardScroll fourth = scrolls(map).get(3);
+        assertTrue(fourth.isRolled());
+        assertTrue(map.aF().contains(fourth));
+    }
+
+    @Test
+    public void finishingALevelUnlocksOnlyTheNextStageAndNoneAfterTheLast() throws Exception {
+        game.startLevel(1);
+        runOut(level());
+        assertEquals(3, GameDriver.prefs().getInt("unlockedStageBorder", 0));
+        assertFalse(GameDriver.prefs().getBoolean("animateStageBorder", false));
+        GameDriver.prefs().edit().putInt("unlockedStageBorder", 10).commit();
+        game.startLevel(10);
+        runOut(level());
+        assertEquals(10, GameDriver.prefs().getInt("unlockedStageBorder", 0));
+        press(popup(game.n().d()), "MAPA");
+        assertTrue(game.n().d() instanceof GameScene);
+    }
+}
