@@ -69,6 +69,8 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	public GameMenuScene(org.andengine.d.a.b_2 act)
 	{
 		activity = act;
+		// Taps that no button takes reach the menu through this click detector.
+		touchManager = new org.andengine.input.a.b.b_2(this);
 		
 		// Pobierz rozmiar ekranu
 		int[] screenDims = DisplayUtil.getScreenSize(activity, 0);		

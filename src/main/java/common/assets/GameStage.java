@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import app.db.TaskAwardsDatabase;
 import common.View.ButtonClickAction;
 import common.View.CellType;
+import common.View.GameMenuScene;
 import common.View.GameScene;
 import common.View.LetterSprite;
 import common.game.LetterOwner;
@@ -46,10 +47,11 @@ import org.json.JSONObject;
  * Leaving the level saves it (save()); starting the same level again restores it while it has
  * time left.
  * <p>
- * When the time runs out the result (ButtonClickAction) shows, and the next stage unlocks on the
- * map.
+ * A pause button opens the pause menu (GameMenuScene); the level's time stands still while it is
+ * open. When the time runs out the result (ButtonClickAction) shows, and the next stage unlocks on
+ * the map.
  */
-public class GameStage extends BaseScene implements BoardListener {
+public class GameStage extends BaseScene implements BoardListener, MenuController {
 
     static final int LEVEL_SECONDS = 120;
     static final int TRIGGER_PERIOD = 5;
@@ -62,6 +64,8 @@ public class GameStage extends BaseScene implements BoardListener {
     final org.andengine.c.g.b_2 timeText;
     final org.andengine.c.g.b_2 wordText;
     final org.andengine.c.f.d submitButton;
+    final org.andengine.c.f.d pauseButton;
+    final GameMenuScene pauseMenu;
     final ButtonClickAction result;
     private final LevelClock clock = new LevelClock(this);
     private float secondFraction;
@@ -85,6 +89,11 @@ public class GameStage extends BaseScene implements BoardListener {
         submitButton.a(new SubmitWordListener(this));
         a(submitButton);
         a((org.andengine.c.d.d) submitButton);
+        pauseButton = addMenuButton(880, 515, "PAUZA", new OpenMenuListener(this));
+        pauseMenu = new GameMenuScene(activity);
+        pauseMenu.b(width / 2f, height / 2f);
+        pauseMenu.setController(this);
+        pauseMenu.setListener((ActivityCallbacks) activity);
         result = new ButtonClickAction(activity, (ActivityCallbacks) activity);
 
         board = new LevelBoard(activity);
@@ -121,6 +130,17 @@ public class GameStage extends BaseScene implements BoardListener {
         a(clock);
         e();
         onChanged();
+    }
+
+    private org.andengine.c.f.d addMenuButton(float x, float y, String text, org.andengine.c.f.e listener) {
+        ResourceManager resources = ResourceManager.getInstance(activity);
+        org.andengine.c.f.d button = new org.andengine.c.f.d(x * scaleX, y * scaleY, resources.getFlagSprite(), activity.o());
+        button.q(0.4f * scaleX);
+        button.a(new org.andengine.c.g.b_2(button.M() / 2, button.N() / 2, resources.getBodyFont(), text, activity.o()));
+        button.a(listener);
+        a(button);
+        a((org.andengine.c.d.d) button);
+        return button;
     }
 
     private void fillBoard() {
@@ -239,6 +259,7 @@ public class GameStage extends BaseScene implements BoardListener {
     public void endLevel() {
         b(clock);
         b((org.andengine.c.d.d) submitButton);
+        b((org.andengine.c.d.d) pauseButton);
         for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
             b((org.andengine.c.d.d) letter);
             if (letter.getBonusAction() != null) {
@@ -288,6 +309,35 @@ public class GameStage extends BaseScene implements BoardListener {
             tile.setBarStateSecond(letter.e(1).P());
         }
         return tile;
+    }
+
+    /** The pause menu shows the level's score; the level stops beneath it. */
+    @Override
+    public void prepareMenu(GameMenuScene menu) {
+        pauseGame();
+        if (!menu.H()) {
+            a(menu);
+        }
+        setOnSceneTouchListener(menu);
+        menu.setLeftStarCount(level.getState().getScore());
+    }
+
+    @Override
+    public void onMenuVisibilityChanged(boolean visible, GameMenuScene menu) {
+        if (visible) {
+            menu.openMenu();
+        } else {
+            setOnSceneTouchListener(null);
+            resumeGame();
+        }
+    }
+
+    @Override
+    public void onMenuShown(GameMenuScene menu) {
+    }
+
+    @Override
+    public void onMenuFadedIn(GameMenuScene menu) {
     }
 
     @Override

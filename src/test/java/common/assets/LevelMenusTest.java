@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import common.GameDriver;
 import common.MainActivity;
 import common.View.ButtonClickAction;
+import common.View.GameMenuScene;
 import common.View.GameScene;
+import common.View.LetterSprite;
 import common.View.scroll.RewardScroll;
 import common.graphics.sprites.DigitSprite;
 
@@ -23,7 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The menus around a level, from the launcher: the stage menu on the map and the level's result.
+ * The menus around a level, from the launcher: the stage menu on the map, the level's result and
+ * the pause menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelMenusTest {
@@ -184,6 +187,54 @@ public class LevelMenusTest {
         runOut(level());
         assertEquals(10, GameDriver.prefs().getInt("unlockedStageBorder", 0));
         press(popup(game.n().d()), "MAPA");
+        assertTrue(game.n().d() instanceof GameScene);
+    }
+
+    @Test
+    public void thePauseMenuStopsTheTimeAndLeadsOnToTheLevelARestartOrTheMap() throws Exception {
+        press(chooseStage(2), "GRAJ");
+        GameStage stage = level();
+        GameDriver.run(2.5);
+        int time = stage.level.getState().getTime();
+        stage.level.getState().setScore(35);
+        GameDriver.tap(game, GameDriver.find(stage, "PAUZA"));
+        GameMenuScene menu = stage.pauseMenu;
+        assertTrue(menu.isActive());
+        assertNotNull(GameDriver.find(menu, "Pauza"));
+        // The level's score.
+        assertEquals("35", shown(menu));
+        ArrayList<org.andengine.c.f.d> buttons = buttons(menu.e(2));
+        LetterSprite letter = (LetterSprite) stage.level.getLetterSprites().get(0);
+        assertFalse(stage.aF().contains(letter));
+        GameDriver.run(0.5);
+        assertFalse(stage.aF().contains(buttons.get(2)));
+        GameDriver.run(5);
+        assertTrue(stage.aF().contains(buttons.get(2)));
+        assertEquals(time, stage.level.getState().getTime());
+        // A tap beside the buttons reaches the menu's click detector and changes nothing.
+        GameDriver.tap(game, stage.scoreText);
+        assertTrue(menu.isActive());
+
+        // Next: the menu hides and the level goes on.
+        GameDriver.tap(game, buttons.get(2));
+        GameDriver.run(1);
+        assertEquals(0, menu.e(2).P(), 0);
+        assertTrue(stage.aF().contains(letter));
+        GameDriver.run(2);
+        assertEquals(time - 2, stage.level.getState().getTime(), 1);
+
+        // Repeat: the level starts again.
+        GameDriver.tap(game, GameDriver.find(stage, "PAUZA"));
+        GameDriver.run(2);
+        GameDriver.tap(game, buttons.get(1));
+        GameStage again = level();
+        assertNotSame(stage, again);
+        assertEquals(2, again.level.getLevelNumber());
+
+        // Map.
+        GameDriver.tap(game, GameDriver.find(again, "PAUZA"));
+        GameDriver.run(2);
+        GameDriver.tap(game, buttons(again.pauseMenu.e(2)).get(0));
         assertTrue(game.n().d() instanceof GameScene);
     }
 }
