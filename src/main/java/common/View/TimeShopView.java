@@ -36,8 +36,8 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	
 	private boolean active = false;
 	
-	private final int minValue = 10;
-	private final int maxValue = 10;
+	final int minValue = 10;
+	final int maxValue = 10;
 	
 	private float animScale = 1.0f;
 	private final float delayStep = 0.025f;
@@ -88,7 +88,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	private float layoutDigitsUp(float anchorX, float anchorY, float scale, float spacing, int number, ArrayList sprites,
 			org.andengine.c.a_2 parent) {
 
-		org.andengine.opengl.c.c.f region = ResourceManager.getInstance(activity).getDigitRegion();
+		org.andengine.opengl.c.c.f region = ResourceManager.getInstance(activity).getSmallLevelNumberTiles();
 		// digitsOf returns digits lowest first, so 305 gives [5, 0, 3]; zero gives an empty list,
 		// padded here to a single 0.
 		ArrayList list = new ArrayList(digitsOf(number));
@@ -123,7 +123,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	private float layoutDigitsDown(float anchorX, float anchorY, float scale, float spacing, int number,
 			org.andengine.c.a_2 parent) {
 
-		org.andengine.opengl.c.c.f region = ResourceManager.getInstance(activity).getDigitRegion();
+		org.andengine.opengl.c.c.f region = ResourceManager.getInstance(activity).getSmallLevelNumberTiles();
 		ArrayList list = new ArrayList(digitsOf(number));
 		
 		if (list.size() == 0)
@@ -189,7 +189,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 
 	private void buildStarCounter (int x, int y, int count) {
 		
-		org.andengine.opengl.c.c.d bgRegion = ResourceManager.getInstance(activity).getCounterRegion();
+		org.andengine.opengl.c.c.d bgRegion = ResourceManager.getInstance(activity).getFlagSprite();
 		BackgroundSprite bg = new BackgroundSprite(x, y, bgRegion, activity.o());
 		bg.q(2.0f);
 		bg.saveBaseScale();
@@ -200,21 +200,21 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		// left of the highest digit.
 		float x2 = layoutDigitsUp(40, bg.L(), 1.8f, 1.1f, count, starDigits, scene);
 
-		org.andengine.opengl.c.c.d iconRegion = ResourceManager.getInstance(activity).getStarRegion();
+		org.andengine.opengl.c.c.d iconRegion = ResourceManager.getInstance(activity).getStarIcon();
 		float x3 = 40 + iconRegion.d() * 1.5f;
 		BackgroundSprite icon = new BackgroundSprite(x3, bg.L(), iconRegion, activity.o());
 		icon.q(1.5f);
 		icon.saveBaseScale();
 		scene.a(icon);
 		
-		org.andengine.opengl.a.h labelFont = ResourceManager.getInstance(activity).getLabelFont();
+		org.andengine.opengl.a.h labelFont = ResourceManager.getInstance(activity).getTitleFont();
 		org.andengine.c.g.b_2 display = new org.andengine.c.g.b_2(0, bg.L(), labelFont, "Masz", 25, activity.o());
 		display.f(x2 - display.M() / 2f);
 		scene.a(display);
 	}
 	
 	private void updateDigits(int number, ArrayList sprites) {
-		org.andengine.opengl.c.c.f region = ResourceManager.getInstance(activity).getDigitRegion();
+		org.andengine.opengl.c.c.f region = ResourceManager.getInstance(activity).getSmallLevelNumberTiles();
 		ArrayList list = new ArrayList(digitsOf(number));
 		if (list.size() == 0)
 			list.add(0);
@@ -265,7 +265,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	}
 	
 	private void addTitle(String text) {
-		org.andengine.opengl.c.c.d ribbon = ResourceManager.getInstance(activity).getRibbonRegion();
+		org.andengine.opengl.c.c.d ribbon = ResourceManager.getInstance(activity).getGoldRibbon();
 		float y = (background.N() / 2f) * 0.85f;
 		org.andengine.c.f.i box = new org.andengine.c.f.i(0, y, ribbon, activity.o());
 		box.q(0f);
@@ -273,7 +273,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 
 		float pX = box.K();
 		float pY = box.L() * 0.9f;
-		org.andengine.opengl.a.h mFont = ResourceManager.getInstance(activity).getLabelFont();
+		org.andengine.opengl.a.h mFont = ResourceManager.getInstance(activity).getTitleFont();
 		org.andengine.c.g.b_2 label2 = new org.andengine.c.g.b_2(pX, pY, mFont, text, 25, activity.o());
 		label2.q(0f);
 		scene.a(label2);
@@ -337,7 +337,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		org.andengine.c.a.a_2 box = new org.andengine.c.a.a_2(width, -height, background.M() / 2f, background.N() / 2f * background.P());
 		box.a(true);
 
-		org.andengine.opengl.c.c.d starRegion = ResourceManager.getInstance(activity).getCounterRegion();
+		org.andengine.opengl.c.c.d starRegion = ResourceManager.getInstance(activity).getFlagSprite();
 		org.andengine.c.f.i sign = new org.andengine.c.f.i(box.M() / 2f + 91, box.N() / 2f - 52, starRegion, activity.o());
 		sign.l(-30f);
 		sign.q(1f);
@@ -349,7 +349,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		label3.l(-30f);
 		scene.a(label3);
 
-		org.andengine.opengl.c.c.d starRegion2 = ResourceManager.getInstance(activity).getStarRegion();
+		org.andengine.opengl.c.c.d starRegion2 = ResourceManager.getInstance(activity).getStarIcon();
 		float x = label3.K() + label3.M() * 0.52f;
 		float y = label3.L() + 46f;
 		BackgroundSprite icon = new BackgroundSprite(x, y, starRegion2, activity.o());
@@ -362,22 +362,22 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		float x2 = background.M() * 0.5f * 0.85f;
 		float y2 = background.N() * 0.5f * 0.85f;
 		org.andengine.c.f.d yesButton = new org.andengine.c.f.d(x2, -y2, yesRegion, activity.o());
-		yesButton.a(new ConfirmClickListener(this));
+		yesButton.a(new MenuButtonListener(this));
 		
 		scene.a(yesButton);
 	}
 	
 	final void showHelpPopup() {
-		helpPopup.c(scene);
+		scene.a(helpPopup);
 		helpPopup.d(true);
-		helpPopup.b();
+		helpPopup.runIntroAnimation();
 	}
 	
 	private void addEqualsRow() {
 		float x = -(background.M() / 2f) * 0.82f;
 		float y = -(background.N() / 2f) * 0.8f;
 		
-		org.andengine.opengl.c.c.d timerRegion = ResourceManager.getInstance(activity).getStarRegion();
+		org.andengine.opengl.c.c.d timerRegion = ResourceManager.getInstance(activity).getStarIcon();
 		org.andengine.c.f.i timerIcon = new org.andengine.c.f.i(x, y, timerRegion, activity.o());
 		scene.a(timerIcon);
 		
@@ -392,7 +392,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		// Draws the fixed price value 10 next to the equals sign.
 		float x3 = layoutDigitsDown(x2, y, 1.0f, 0.8f, 10, scene);
 		
-		org.andengine.opengl.c.c.d backdropRegion = ResourceManager.getInstance(activity).getTimeRegion();
+		org.andengine.opengl.c.c.d backdropRegion = ResourceManager.getInstance(activity).getTimeIcon();
 		float y2 = y - backdropRegion.e() * 0.2f;
 		float x4 = x3 -10;
 		BackgroundSprite starCounter = new BackgroundSprite(x4, y2, backdropRegion, activity.o());
@@ -427,7 +427,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		
 		scene.a(downButton);
 		
-		org.andengine.opengl.c.c.d kRegion = ResourceManager.getInstance(activity).getTimeRegion();
+		org.andengine.opengl.c.c.d kRegion = ResourceManager.getInstance(activity).getTimeIcon();
 		float y4 = y - kRegion.e() / 4f;
 		float x4 = (kRegion.e() / 2f) + 0f;
 		BackgroundSprite ksprite = new BackgroundSprite(x4, y4, kRegion, activity.o());
@@ -450,7 +450,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		if (label == null || !label.G())
 			return;
 
-		ResourceManager.getInstance(activity).detachSafely(label);
+		ResourceManager.getInstance(activity).showScene(label);
 	}
 	
 	private void refreshDigits() {
@@ -476,7 +476,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	}
 	
 	private void addBackground() {
-		org.andengine.opengl.c.c.d bgRegion = ResourceManager.getInstance(activity).getPanelRegion();
+		org.andengine.opengl.c.c.d bgRegion = ResourceManager.getInstance(activity).getEndBackground();
 		background = new BackgroundSprite(0, 0, bgRegion, activity.o());
 		background.q(0.9f);
 		background.saveBaseScale();
@@ -604,12 +604,12 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		// This assumes the scene passed the visibility checks; otherwise the list is null. The
 		// finished-listener hangs on the last fade added.
 		org.andengine.c.b.b_2 animation = (org.andengine.c.b.b_2)listOfAnimated.get(listOfAnimated.size() - 1);
-		animation.a(new OpenFinishedListener(this));
+		animation.a(new MenuEntityListener(this));
 
 	}
 	
 	public void showPrompt() {
-		org.andengine.opengl.a.h font = ResourceManager.getInstance(activity).getPromptFont();
+		org.andengine.opengl.a.h font = ResourceManager.getInstance(activity).getBodyFont();
 		org.andengine.c.g.b_2 label2 = new org.andengine.c.g.b_2(0, 0, font, "Wybierz potrzebny Ci czas", 255, activity.o());
 		label2.d(99);
 		// Tag 13 is how showMessage, hideMessage and animateClose find this label.
@@ -619,7 +619,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 
 		scene.a(label2);
 
-		PromptScaleModifier animation = new PromptScaleModifier(this, 1.2f, 0.0f, 1.0f, org.andengine.e.g.a.k.a());
+		EntranceModifier animation = new EntranceModifier(this, 1.2f, 0.0f, 1.0f, org.andengine.e.g.a.k.a());
 		label2.a(animation);
 		
 		org.andengine.e.a.c.a_2 white = new org.andengine.e.a.c.a_2(1.0f, 1.0f, 1.0f);

@@ -8,6 +8,8 @@ import common.View.CellType;
 import common.View.GameMenuScene;
 import common.View.GameScene;
 import common.View.LetterSprite;
+import common.View.SceneOwner;
+import common.View.TimeShopView;
 import common.game.LetterOwner;
 import game.model.GameState;
 import game.model.Tile;
@@ -47,11 +49,11 @@ import org.json.JSONObject;
  * Leaving the level saves it (save()); starting the same level again restores it while it has
  * time left.
  * <p>
- * A pause button opens the pause menu (GameMenuScene); the level's time stands still while it is
- * open. When the time runs out the result (ButtonClickAction) shows, and the next stage unlocks on
- * the map.
+ * A pause button opens the pause menu (GameMenuScene) and a time button the time shop
+ * (TimeShopView); the level's time stands still while either is open. When the time runs out the
+ * result (ButtonClickAction) shows, and the next stage unlocks on the map.
  */
-public class GameStage extends BaseScene implements BoardListener, MenuController {
+public class GameStage extends BaseScene implements BoardListener, MenuController, SceneOwner {
 
     static final int LEVEL_SECONDS = 120;
     static final int TRIGGER_PERIOD = 5;
@@ -65,7 +67,9 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
     final org.andengine.c.g.b_2 wordText;
     final org.andengine.c.f.d submitButton;
     final org.andengine.c.f.d pauseButton;
+    final org.andengine.c.f.d timeButton;
     final GameMenuScene pauseMenu;
+    final TimeShopView timeShop;
     final ButtonClickAction result;
     private final LevelClock clock = new LevelClock(this);
     private float secondFraction;
@@ -89,11 +93,14 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
         submitButton.a(new SubmitWordListener(this));
         a(submitButton);
         a((org.andengine.c.d.d) submitButton);
-        pauseButton = addMenuButton(880, 515, "PAUZA", new OpenMenuListener(this));
+        OpenMenuListener menus = new OpenMenuListener(this);
+        pauseButton = addMenuButton(880, 515, "PAUZA", menus);
+        timeButton = addMenuButton(750, 350, "KUP CZAS", menus);
         pauseMenu = new GameMenuScene(activity);
         pauseMenu.b(width / 2f, height / 2f);
         pauseMenu.setController(this);
         pauseMenu.setListener((ActivityCallbacks) activity);
+        timeShop = new TimeShopView(width / 2f, height / 2f, this, activity);
         result = new ButtonClickAction(activity, (ActivityCallbacks) activity);
 
         board = new LevelBoard(activity);
@@ -260,6 +267,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
         b(clock);
         b((org.andengine.c.d.d) submitButton);
         b((org.andengine.c.d.d) pauseButton);
+        b((org.andengine.c.d.d) timeButton);
         for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
             b((org.andengine.c.d.d) letter);
             if (letter.getBonusAction() != null) {
@@ -338,6 +346,31 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
 
     @Override
     public void onMenuFadedIn(GameMenuScene menu) {
+    }
+
+    /** Seconds bought in the time shop. */
+    @Override
+    public void addTime(int seconds) {
+        level.getState().setTime(level.getState().getTime() + seconds);
+        onChanged();
+    }
+
+    /** The time shop has closed: the level goes on. */
+    @Override
+    public void onExitFinished() {
+        resumeGame();
+    }
+
+    @Override
+    public void onEntryFinished() {
+    }
+
+    @Override
+    public void onAllEntriesFinished() {
+    }
+
+    @Override
+    public void onCloseStarted() {
     }
 
     @Override

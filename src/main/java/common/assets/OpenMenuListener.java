@@ -1,7 +1,8 @@
 package common.assets;
 
 /**
- * The level's pause button: it opens the pause menu.
+ * The level's pause and time buttons: the first opens the pause menu, the second stops the level
+ * and opens the time shop.
  */
 class OpenMenuListener implements org.andengine.c.f.e {
 
@@ -14,6 +15,14 @@ class OpenMenuListener implements org.andengine.c.f.e {
     @Override
     public void a(org.andengine.c.f.d button, float x, float y) {
         SoundManager.getInstance(owner.activity).playClickSound();
-        owner.pauseMenu.setMenuVisible(true);
+        if (button == owner.pauseButton) {
+            owner.pauseMenu.setMenuVisible(true);
+        } else {
+            owner.pauseGame();
+            if (!owner.timeShop.H()) {
+                owner.a(owner.timeShop);
+            }
+            owner.timeShop.openWithCallback();
+        }
     }
 }

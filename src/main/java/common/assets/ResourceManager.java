@@ -731,6 +731,19 @@ public class ResourceManager {
     }
 
     /**
+     * The time shop's button images, in the order close, plus, minus, yes and buy; loaded on the
+     * first call.
+     */
+    public List getButtonRegions() {
+        if (buttonRegions == null) {
+            buttonRegions = Arrays.asList(loadSprite(100, 100, "new/x_closeButton.png"),
+                    loadSprite(100, 70, "new/plus_buyTime.png"), loadSprite(100, 70, "new/minus_buyTime.png"),
+                    loadSprite(120, 100, "new/Tak_addTome.png"), loadSprite(150, 100, "new/kup.png"));
+        }
+        return buttonRegions;
+    }
+
+    /**
      * Loads the splash, the frame and the loading-bar assets. These are what is shown while
      * loadAllResources runs.
      */
@@ -993,6 +1006,7 @@ public class ResourceManager {
 
     }
 
+    private List buttonRegions;
     private d splashSprite;
     private List counterLayers;
     private f signOut;

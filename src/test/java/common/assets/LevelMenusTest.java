@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The menus around a level, from the launcher: the stage menu on the map, the level's result and
- * the pause menu.
+ * The menus around a level, from the launcher: the stage menu on the map, the level's result,
+ * the pause menu and the time shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelMenusTest {
@@ -236,5 +236,50 @@ public class LevelMenusTest {
         GameDriver.run(2);
         GameDriver.tap(game, buttons(again.pauseMenu.e(2)).get(0));
         assertTrue(game.n().d() instanceof GameScene);
+    }
+
+    @Test
+    public void theTimeShopSellsTenSecondsForAStarWithinTheStarsTheMarketSellsMore() throws Exception {
+        GameDriver.prefs().edit().putInt("stars", 2).commit();
+        press(chooseStage(1), "GRAJ");
+        GameStage stage = level();
+        int time = stage.level.getState().getTime();
+        GameDriver.tap(game, GameDriver.find(stage, "KUP CZAS"));
+        GameDriver.run(2);
+        assertEquals(time, stage.level.getState().getTime());
+        assertNotNull(GameDriver.find(stage.timeShop, "DODAJ CZAS"));
+        // Close, plus, minus, buy and yes ("CHCESZ WIĘCEJ").
+        ArrayList<org.andengine.c.f.d> buttons = buttons(stage.timeShop.e(2));
+        GameDriver.tap(game, buttons.get(1));
+        GameDriver.tap(game, buttons.get(1));
+        // 30 seconds would cost 3 stars.
+        GameDriver.tap(game, buttons.get(1));
+        GameDriver.run(1);
+        assertNotNull(GameDriver.find(stage.timeShop, "Masz za mało gwiazdek"));
+        GameDriver.tap(game, buttons.get(2));
+        GameDriver.tap(game, buttons.get(3));
+        assertEquals(1, GameDriver.prefs().getInt("stars", 0));
+        assertEquals(time + 10, stage.level.getState().getTime());
+        GameDriver.run(1);
+        assertFalse(stage.aF().contains(buttons.get(3)));
+        GameDriver.run(2);
+        assertEquals(time + 8, stage.level.getState().getTime(), 1);
+
+        GameDriver.tap(game, GameDriver.find(stage, "KUP CZAS"));
+        GameDriver.run(2);
+        GameDriver.tap(game, buttons.get(4));
+        GameDriver.run(2);
+        // The star market opens over the shop, whose buttons wait until it closes.
+        ArrayList<org.andengine.c.f.d> market = buttons(GameDriver.find(stage.timeShop, "TARG").e_());
+        assertTrue(stage.aF().contains(market.get(1)));
+        assertFalse(stage.aF().contains(buttons.get(1)));
+        GameDriver.tap(game, market.get(0));
+        GameDriver.run(1);
+        assertTrue(stage.aF().contains(buttons.get(1)));
+        GameDriver.tap(game, buttons.get(0));
+        GameDriver.run(1);
+        time = stage.level.getState().getTime();
+        GameDriver.run(2);
+        assertEquals(time - 2, stage.level.getState().getTime(), 1);
     }
 }
