@@ -51,9 +51,9 @@ public final class GameDriver {
         return app.getSharedPreferences(app.getPackageName(), 0);
     }
 
-    /** Every stage tutorial past its last panel, as for a player who has seen them all. */
+    /** Every map and stage tutorial past its last panel, as for a player who has seen them all. */
     public static void finishTutorials() {
-        SharedPreferences.Editor editor = prefs().edit();
+        SharedPreferences.Editor editor = prefs().edit().putInt("MapPhase", 2);
         for (String stage : new String[] {"One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine", "Ten"}) {
             editor.putInt("Stage" + stage + "Phase", 3);
         }

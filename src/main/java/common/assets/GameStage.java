@@ -1,8 +1,15 @@
 package common.assets;
 
+import android.content.SharedPreferences;
+
 import app.db.TaskAwardsDatabase;
+import common.View.ButtonClickAction;
 import common.View.CellType;
+import common.View.GameMenuScene;
+import common.View.GameScene;
 import common.View.LetterSprite;
+import common.View.SceneOwner;
+import common.View.TimeShopView;
 import common.game.LetterOwner;
 import common.tutorial.TutorialBuilder;
 import common.tutorial.TutorialCallback;
@@ -44,8 +51,12 @@ import org.json.JSONObject;
  * Leaving the level saves it (save()); starting the same level again restores it while it has
  * time left. At the start the stage's tutorial hint for its stored phase may show; the level waits
  * while it is open.
+ * <p>
+ * A pause button opens the pause menu (GameMenuScene) and a time button the time shop
+ * (TimeShopView); the level's time stands still while either is open. When the time runs out the
+ * result (ButtonClickAction) shows, and the next stage unlocks on the map.
  */
-public class GameStage extends BaseScene implements BoardListener, GameScreen, TutorialCallback {
+public class GameStage extends BaseScene implements BoardListener, MenuController, SceneOwner, GameScreen, TutorialCallback {
 
     static final int LEVEL_SECONDS = 120;
     static final int TRIGGER_PERIOD = 5;
@@ -61,6 +72,11 @@ public class GameStage extends BaseScene implements BoardListener, GameScreen, T
     final org.andengine.c.g.b_2 wordText;
     final org.andengine.c.f.d submitButton;
     final TutorialBuilder tutorial;
+    final org.andengine.c.f.d pauseButton;
+    final org.andengine.c.f.d timeButton;
+    final GameMenuScene pauseMenu;
+    final TimeShopView timeShop;
+    final ButtonClickAction result;
     private final LevelClock clock = new LevelClock(this);
     private float secondFraction;
     private int seconds;
@@ -83,6 +99,15 @@ public class GameStage extends BaseScene implements BoardListener, GameScreen, T
         submitButton.a(new SubmitWordListener(this));
         a(submitButton);
         a((org.andengine.c.d.d) submitButton);
+        OpenMenuListener menus = new OpenMenuListener(this);
+        pauseButton = addMenuButton(880, 515, "PAUZA", menus);
+        timeButton = addMenuButton(750, 350, "KUP CZAS", menus);
+        pauseMenu = new GameMenuScene(activity);
+        pauseMenu.b(width / 2f, height / 2f);
+        pauseMenu.setController(this);
+        pauseMenu.setListener((ActivityCallbacks) activity);
+        timeShop = new TimeShopView(width / 2f, height / 2f, this, activity);
+        result = new ButtonClickAction(activity, (ActivityCallbacks) activity);
 
         board = new LevelBoard(activity);
         try (Scanner config = new Scanner(activity.getAssets().open("levels.json"), "UTF-8")) {
@@ -145,6 +170,17 @@ public class GameStage extends BaseScene implements BoardListener, GameScreen, T
     @Override
     public void finishTutorial() {
         resumeGame();
+    }
+
+    private org.andengine.c.f.d addMenuButton(float x, float y, String text, org.andengine.c.f.e listener) {
+        ResourceManager resources = ResourceManager.getInstance(activity);
+        org.andengine.c.f.d button = new org.andengine.c.f.d(x * scaleX, y * scaleY, resources.getFlagSprite(), activity.o());
+        button.q(0.4f * scaleX);
+        button.a(new org.andengine.c.g.b_2(button.M() / 2, button.N() / 2, resources.getBodyFont(), text, activity.o()));
+        button.a(listener);
+        a(button);
+        a((org.andengine.c.d.d) button);
+        return button;
     }
 
     private void fillBoard() {
@@ -257,11 +293,14 @@ public class GameStage extends BaseScene implements BoardListener, GameScreen, T
 
     /**
      * Ends the level: the time and the board stop (no taps, no countdowns), and the level is
-     * saved with no time left, so starting it again starts afresh.
+     * saved with no time left, so starting it again starts afresh. The level is finished: the
+     * next stage unlocks and the result shows.
      */
     public void endLevel() {
         b(clock);
         b((org.andengine.c.d.d) submitButton);
+        b((org.andengine.c.d.d) pauseButton);
+        b((org.andengine.c.d.d) timeButton);
         for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
             b((org.andengine.c.d.d) letter);
             if (letter.getBonusAction() != null) {
@@ -269,6 +308,17 @@ public class GameStage extends BaseScene implements BoardListener, GameScreen, T
             }
         }
         save();
+        unlockNextStage();
+        result.showResult(level.getLevelNumber(), level.getState().getScore());
+    }
+
+    /** The next stage, if there is one and it is still locked, unlocks and is revealed on the map. */
+    private void unlockNextStage() {
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+        int next = level.getLevelNumber() + 1;
+        if (next <= GameScene.STAGES && next > prefs.getInt("unlockedStageBorder", 1)) {
+            prefs.edit().putInt("unlockedStageBorder", next).putBoolean("animateStageBorder", true).commit();
+        }
     }
 
     /** Saves the board, the selection and the level's state in TaskAwardsDatabase. */
@@ -300,6 +350,60 @@ public class GameStage extends BaseScene implements BoardListener, GameScreen, T
             tile.setBarStateSecond(letter.e(1).P());
         }
         return tile;
+    }
+
+    /** The pause menu shows the level's score; the level stops beneath it. */
+    @Override
+    public void prepareMenu(GameMenuScene menu) {
+        pauseGame();
+        if (!menu.H()) {
+            a(menu);
+        }
+        setOnSceneTouchListener(menu);
+        menu.setLeftStarCount(level.getState().getScore());
+    }
+
+    @Override
+    public void onMenuVisibilityChanged(boolean visible, GameMenuScene menu) {
+        if (visible) {
+            menu.openMenu();
+        } else {
+            setOnSceneTouchListener(null);
+            resumeGame();
+        }
+    }
+
+    @Override
+    public void onMenuShown(GameMenuScene menu) {
+    }
+
+    @Override
+    public void onMenuFadedIn(GameMenuScene menu) {
+    }
+
+    /** Seconds bought in the time shop. */
+    @Override
+    public void addTime(int seconds) {
+        level.getState().setTime(level.getState().getTime() + seconds);
+        onChanged();
+    }
+
+    /** The time shop has closed: the level goes on. */
+    @Override
+    public void onExitFinished() {
+        resumeGame();
+    }
+
+    @Override
+    public void onEntryFinished() {
+    }
+
+    @Override
+    public void onAllEntriesFinished() {
+    }
+
+    @Override
+    public void onCloseStarted() {
     }
 
     @Override
