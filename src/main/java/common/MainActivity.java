@@ -74,8 +74,12 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
         map.startTutorial();
     }
 
+    /** From a level (its menus' repeat and replay) the level starts afresh, not from its save. */
     @Override
     public void restartLevel() {
+        if (n().d() instanceof GameStage) {
+            ((GameStage) n().d()).forgetSave();
+        }
         startLevel(lastLevel);
     }
 

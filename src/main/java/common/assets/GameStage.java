@@ -321,6 +321,12 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
         }
     }
 
+    /** Saves the level with no time left, so the next start of it is fresh. */
+    public void forgetSave() {
+        level.getState().setTime(0);
+        save();
+    }
+
     /** Saves the board, the selection and the level's state in TaskAwardsDatabase. */
     public void save() {
         ArrayList tiles = new ArrayList<>();

@@ -224,13 +224,16 @@ public class LevelMenusTest {
         GameDriver.run(2);
         assertEquals(time - 2, stage.level.getState().getTime(), 1);
 
-        // Repeat: the level starts again.
+        // Repeat: the level starts afresh, even when leaving it had saved it.
+        stage.save();
         GameDriver.tap(game, GameDriver.find(stage, "PAUZA"));
         GameDriver.run(2);
         GameDriver.tap(game, buttons.get(1));
         GameStage again = level();
         assertNotSame(stage, again);
         assertEquals(2, again.level.getLevelNumber());
+        assertEquals(0, again.level.getState().getScore());
+        assertEquals(GameStage.LEVEL_SECONDS, again.level.getState().getTime());
 
         // Map.
         GameDriver.tap(game, GameDriver.find(again, "PAUZA"));
