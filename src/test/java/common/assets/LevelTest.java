@@ -231,7 +231,7 @@ public class LevelTest {
         GameState state = new GameState();
         state.setTime(100);
         stage.database.saveSceneState(stage, 10, state, tiles, new ArrayList());
-        activity.restartLevel();
+        activity.startLevel(10);
         GameDriver.run(0.1);
         stage = (GameStage) activity.n().d();
         LetterSprite tnt = at(stage, 0, 0), deadEnd = at(stage, 1, 1), spy = at(stage, 5, 5);
