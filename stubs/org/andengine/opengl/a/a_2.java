@@ -10,7 +10,6 @@ public class a_2 implements f {
     // False under Robolectric's legacy graphics, whose Paint measures 1 per character and has no
     // font metrics: then widths are estimated from the size (0.6 em per character).
     private final boolean measurable;
-    private boolean loaded;
 
     public a_2(FontManager manager, org.andengine.opengl.c.a.a.a_2 atlas, Typeface typeface, float size,
             boolean antialias, int colour) {
@@ -24,8 +23,7 @@ public class a_2 implements f {
         lineHeight = measurable ? metrics.descent - metrics.ascent : 1.2f * size;
     }
 
-    public void d() { loaded = true; }
-    public boolean isLoaded() { return loaded; }
+    public void d() { } // load: nothing to upload, as nothing is drawn
     public float getLineHeight() { return lineHeight; }
 
     public float measureText(CharSequence text) {
