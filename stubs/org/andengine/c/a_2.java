@@ -14,7 +14,7 @@ public class a_2 implements c_2 {
     private float scaleX = 1, scaleY = 1, scaleCenterX = 0.5f, scaleCenterY = 0.5f;
     private float rotation, rotationCenterX = 0.5f, rotationCenterY = 0.5f, alpha = 1;
     private org.andengine.e.a.c.a_2 colour = org.andengine.e.a.c.a_2.a;
-    private boolean visible = true, flag;
+    private boolean visible = true, flag, ignoreUpdate;
     private int tag, zIndex;
 
     public a_2() {
@@ -25,9 +25,11 @@ public class a_2 implements c_2 {
         this.y = y;
     }
 
-    // Called once per engine tick: update handlers, modifiers, then children (visible or not).
-    // Works over snapshots because hooks change these lists during the tick.
+    // Called once per engine tick: update handlers, modifiers, then children (visible or not),
+    // unless the entity ignores updates. Works over snapshots because hooks change these lists
+    // during the tick.
     public void onUpdate(float seconds) {
+        if (ignoreUpdate) return;
         for (org.andengine.b.b.c h : new ArrayList<>(handlers))
             if (handlers.contains(h)) h.onUpdate(seconds);
         for (org.andengine.c.b.i m : new ArrayList<>(modifiers)) {
@@ -61,6 +63,10 @@ public class a_2 implements c_2 {
     }
 
     public void ab() { modifiers.clear(); }
+
+    // An entity that ignores updates stands still, with its whole subtree, until it is let go.
+    public void setIgnoreUpdate(boolean ignoreUpdate) { this.ignoreUpdate = ignoreUpdate; }
+    public boolean isIgnoreUpdate() { return ignoreUpdate; }
 
     public void a(c_2 child) {
         c_2 old = child.e_();

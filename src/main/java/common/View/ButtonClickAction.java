@@ -1,6 +1,7 @@
 package common.View;
 
 import common.assets.ActivityCallbacks;
+import common.assets.BaseScene;
 import common.assets.DisplayUtil;
 import common.assets.ResourceManager;
 import common.graphics.sprites.BackgroundSprite;
@@ -45,8 +46,8 @@ public class ButtonClickAction extends org.andengine.c.a_2 {
         ResourceManager resources = ResourceManager.getInstance(activity);
         int[] screen = DisplayUtil.getScreenSize(activity, 0);
         b(screen[0] / 2f, screen[1] / 2f);
-        // Above the map's frame and buttons.
-        d(20);
+        // Above the board's letters, the map's frame and the buttons.
+        d(BaseScene.PANEL_Z);
         d(false);
         org.andengine.c.c.a_2 backdrop = new org.andengine.c.c.a_2(0, 0, screen[0] * 4f, screen[1] * 4f, activity.o());
         backdrop.c(1);

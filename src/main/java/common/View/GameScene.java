@@ -28,8 +28,6 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
             {800, 200}, {640, 180}, {480, 200}, {320, 180}, {160, 200}};
     /** A closed scroll has half the scale of a rolled one (RewardScroll.onRollOutFinished). */
     private static final float CLOSED_SCALE = 0.3F;
-    /** Tutorial panels go above the frame and the buttons. */
-    private static final int PANEL_Z = 20;
 
     final SharedPreferences prefs;
     final SettingsScene settingsScene;
@@ -45,7 +43,9 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
         prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
         stageMenu = new ButtonClickAction(activity, menuListener);
         settingsScene = new SettingsScene(width / 2, height / 2, this, activity);
+        settingsScene.d(PANEL_Z);
         marketScene = new StarsShopScene(width / 2, height / 2, this, activity);
+        marketScene.d(PANEL_Z);
         tutorial = new TutorialBuilder(this, activity);
         tutorial.setScale(scaleX);
         e();

@@ -5,6 +5,13 @@ package common.assets;
  */
 public class BaseScene extends org.andengine.c.d.e {
 
+    /**
+     * The z-index of popups and tutorial panels: above the board's letters (up to 38), the map's
+     * frame (10) and buttons (11), after any re-sort. The pause menu (GameMenuScene) gives itself
+     * the same value as it opens.
+     */
+    public static final int PANEL_Z = 99;
+
     public final org.andengine.d.a.b_2 activity;
     protected final int width;
     protected final int height;

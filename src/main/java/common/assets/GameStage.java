@@ -42,27 +42,26 @@ import org.json.JSONObject;
  * it turns back to a normal letter.</li>
  * <li>Dead end, spy: never selected; a tap on one drops the word being built. They stay until a
  * TNT explodes next to them.</li>
- * <li>TNT: used in a word it is defused; else when its fuse ends it explodes, and its tile and
- * the tiles around it get new letters.</li>
+ * <li>TNT: used in a word it is defused; else when its fuse ends it explodes: its blast plays,
+ * then its tile and the tiles around it get new letters.</li>
  * <li>Crack: the crack grows at the end of each countdown and the letter breaks after the third,
  * getting a new letter.</li>
  * <li>Cloud: the tile can't be tapped until its countdown ends.</li>
  * </ul>
  * Leaving the level saves it (save()); starting the same level again restores it while it has
- * time left. At the start the stage's tutorial hint for its stored phase may show; the level waits
- * while it is open.
+ * time left. At the start the stage's tutorial hint for its stored phase may show.
  * <p>
  * A pause button opens the pause menu (GameMenuScene) and a time button the time shop
- * (TimeShopView); the level's time stands still while either is open. When the time runs out the
- * result (ButtonClickAction) shows, and the next stage unlocks on the map.
+ * (TimeShopView). While either or a hint is open the level waits: its time and everything on the
+ * board (countdowns, fuses, entrances) stand still and the board takes no taps. When the time runs
+ * out the board stops for good, the result (ButtonClickAction) shows, and the next stage unlocks
+ * on the map. Popups and hint panels go above the board (PANEL_Z).
  */
 public class GameStage extends BaseScene implements BoardListener, MenuController, SceneOwner, GameScreen, TutorialCallback {
 
     static final int LEVEL_SECONDS = 120;
     static final int TRIGGER_PERIOD = 5;
     private static final float TILE = 78;
-    /** Tutorial panels go above the board's letters (z-index up to 38). */
-    private static final int PANEL_Z = 100;
 
     final LevelBoard board;
     final GameLevel level;
@@ -107,6 +106,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
         pauseMenu.setController(this);
         pauseMenu.setListener((ActivityCallbacks) activity);
         timeShop = new TimeShopView(width / 2f, height / 2f, this, activity);
+        timeShop.d(PANEL_Z);
         result = new ButtonClickAction(activity, (ActivityCallbacks) activity);
 
         board = new LevelBoard(activity);
@@ -266,46 +266,57 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
     }
 
     /**
-     * Stops the level's time and the taps on the board and its button while a menu or a hint
-     * covers the level.
+     * Stops the level while a menu or a hint covers it: its time, everything on the board (the
+     * letters' countdowns, fuses and entrances) and the taps on the board and its buttons.
      */
     void pauseGame() {
         b(clock);
+        freezeBoard(true);
         for (Object area : new ArrayList<Object>(aF())) {
             pausedAreas.add((org.andengine.c.d.d) area);
             b((org.andengine.c.d.d) area);
         }
     }
 
-    /** Lets the time run again and gives back the taps that pauseGame took. */
+    /**
+     * Lets the time and the board run again from where they stood, and gives back the taps that
+     * pauseGame took, but for letters no longer on the board.
+     */
     public void resumeGame() {
         if (level.getState().getTime() > 0) {
             b(clock);
             a(clock);
+            freezeBoard(false);
         }
         for (org.andengine.c.d.d area : pausedAreas) {
-            if (!aF().contains(area)) {
+            if (!aF().contains(area) && (!(area instanceof LetterSprite) || level.getLetterSprites().contains(area))) {
                 a(area);
             }
         }
         pausedAreas.clear();
     }
 
+    /** The letters and all on them (countdowns, fuses, entrances) stand still, or go on. */
+    private void freezeBoard(boolean frozen) {
+        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+            letter.setIgnoreUpdate(frozen);
+        }
+    }
+
     /**
-     * Ends the level: the time and the board stop (no taps, no countdowns), and the level is
-     * saved with no time left, so starting it again starts afresh. The level is finished: the
-     * next stage unlocks and the result shows.
+     * Ends the level: the time and the board stop for good (no taps; no letter changes any more,
+     * not even one whose entrance was running), and the level is saved with no time left, so
+     * starting it again starts afresh. The level is finished: the next stage unlocks and the
+     * result shows over the board.
      */
     public void endLevel() {
         b(clock);
         b((org.andengine.c.d.d) submitButton);
         b((org.andengine.c.d.d) pauseButton);
         b((org.andengine.c.d.d) timeButton);
+        freezeBoard(true);
         for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
             b((org.andengine.c.d.d) letter);
-            if (letter.getBonusAction() != null) {
-                letter.b(letter.getBonusAction());
-            }
         }
         save();
         unlockNextStage();

@@ -2,6 +2,7 @@ package common.View;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import billing.WalletService;
 import common.GameDriver;
@@ -29,6 +30,8 @@ public class MarketTest {
         GameDriver.tap(game, GameDriver.find(map, "TARG"));
         GameDriver.run(1.5);
         org.andengine.c.a_2 content = (org.andengine.c.a_2) map.marketScene.e(2);
+        map.X();
+        assertSame(map.marketScene, map.f(map.U() - 1));
         ArrayList<org.andengine.c.f.d> buttons = new ArrayList<org.andengine.c.f.d>();
         for (int i = 0; i < content.U(); i++) {
             if (content.f(i) instanceof org.andengine.c.f.d) {

@@ -2,6 +2,7 @@ package common.View;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -42,6 +43,9 @@ public class SettingsTest {
         GameDriver.tap(game, GameDriver.find(map, "USTAWIENIA"));
         GameDriver.run(1.5);
         org.andengine.c.a_2 root = (org.andengine.c.a_2) map.settingsScene.e(2);
+        // Above the frame and the buttons, even after a re-sort.
+        map.X();
+        assertSame(map.settingsScene, map.f(map.U() - 1));
         SharedPreferences prefs = GameDriver.prefs();
         // A stored mute flag lights the icon of the unmuting button (frame 1).
         assertEquals(1, shownFrame(root.f(MUSIC_UNMUTE)));

@@ -155,6 +155,9 @@ public class LevelMenusTest {
         assertNotNull(GameDriver.find(result, "Wynik"));
         assertEquals(4, GameDriver.prefs().getInt("unlockedStageBorder", 0));
         assertTrue(GameDriver.prefs().getBoolean("animateStageBorder", false));
+        // Above the tiles, even after the board re-sorts the scene.
+        stage.board.refreshDepths();
+        assertSame(result, stage.f(stage.U() - 1));
         // After the pop-in each digit counts up from 0.
         GameDriver.run(1.9);
         int tens = Integer.parseInt(shown(result)) / 10;
@@ -243,6 +246,33 @@ public class LevelMenusTest {
     }
 
     @Test
+    public void underThePauseMenuATntFuseStandsStillAndOnceItHasBurntNoGhostTileIsLeft() throws Exception {
+        game.startLevel(10);
+        GameStage stage = level();
+        stage.board.triggerTnt();
+        LetterSprite tnt = (LetterSprite) stage.board.specialSprites.get(0);
+        // The 2 s entrance, then 1 s of the 10 s fuse.
+        GameDriver.run(3);
+        float fuse = tnt.getBonusAction().getTimeLeft();
+        GameDriver.tap(game, GameDriver.find(stage, "PAUZA"));
+        GameDriver.run(15);
+        assertEquals(fuse, tnt.getBonusAction().getTimeLeft(), 0);
+        assertTrue(stage.level.getLetterSprites().contains(tnt));
+
+        GameDriver.tap(game, buttons(stage.pauseMenu.e(2)).get(2));
+        GameDriver.run(10);
+        LetterSprite fresh = null;
+        for (LetterSprite letter : (ArrayList<LetterSprite>) stage.level.getLetterSprites()) {
+            fresh = letter.getOwner().matches(tnt.getOwner()) ? letter : fresh;
+        }
+        assertNotSame(tnt, fresh);
+        assertFalse(stage.aF().contains(tnt));
+        GameDriver.tap(game, fresh);
+        assertEquals(1, stage.level.getSelected().size());
+        assertSame(fresh, stage.level.getSelected().get(0));
+    }
+
+    @Test
     public void theTimeShopSellsTenSecondsForAStarWithinTheStarsTheMarketSellsMore() throws Exception {
         GameDriver.prefs().edit().putInt("stars", 2).commit();
         press(chooseStage(1), "GRAJ");
@@ -252,6 +282,8 @@ public class LevelMenusTest {
         GameDriver.run(2);
         assertEquals(time, stage.level.getState().getTime());
         assertNotNull(GameDriver.find(stage.timeShop, "DODAJ CZAS"));
+        stage.board.refreshDepths();
+        assertSame(stage.timeShop, stage.f(stage.U() - 1));
         // Close, plus, minus, buy and yes ("CHCESZ WIĘCEJ").
         ArrayList<org.andengine.c.f.d> buttons = buttons(stage.timeShop.e(2));
         GameDriver.tap(game, buttons.get(1));

@@ -247,8 +247,18 @@ public class LevelTest {
             assertFalse(obstacle.getShadowSprite().G());
         }
 
-        // 2 s entrance, then the fuse.
-        GameDriver.run(3.5);
+        // 2 s entrance, then the fuse; when it has burnt the nine blast sprites play, then the tiles change.
+        GameDriver.run(2.85);
+        assertSame(tnt, at(stage, 0, 0));
+        int blasts = 0;
+        for (int i = 0; i < tnt.U(); i++) {
+            if (tnt.f(i) instanceof org.andengine.c.f.a_2 && tnt.f(i).G()
+                    && ((org.andengine.c.f.a_2) tnt.f(i)).C() == ResourceManager.getInstance(activity).getBlastSheet()) {
+                blasts++;
+            }
+        }
+        assertEquals(9, blasts);
+        GameDriver.run(0.65);
         for (int row = 0; row < 2; row++) {
             for (int col = 0; col < 2; col++) {
                 LetterSprite fresh = at(stage, row, col);
@@ -290,12 +300,16 @@ public class LevelTest {
 
     @Test
     public void theTimeRunsDownAndAtZeroTheLevelEnds() {
-        GameStage stage = startLevel(1);
+        GameStage stage = startLevel(10);
         GameDriver.run(60);
         assertEquals(60, stage.level.getState().getTime(), 1);
         assertEquals("Czas: " + stage.level.getState().getTime(), stage.timeText.getText().toString());
 
-        GameDriver.run(61);
+        // A bonus letter whose entrance is running when the time runs out stays as it is.
+        stage.board.triggerTimer();
+        LetterSprite bonus = ofKind(stage, CellType.NormalTime).get(0);
+        stage.level.getState().setTime(1);
+        GameDriver.run(1.1);
         assertEquals(0, stage.level.getState().getTime());
         assertEquals("Czas: 0", stage.timeText.getText().toString());
         assertFalse(stage.aF().contains(stage.submitButton));
@@ -303,10 +317,11 @@ public class LevelTest {
         assertFalse(stage.aF().contains(tile));
         GameDriver.tap(activity, tile);
         assertTrue(stage.level.getSelected().isEmpty());
-        GameDriver.run(5);
+        GameDriver.run(15);
         assertEquals(0, stage.level.getState().getTime());
+        assertEquals(CellType.NormalTime, bonus.getBehavior());
         // A level with no time left starts afresh.
-        assertEquals(120, startLevel(1).level.getState().getTime());
+        assertEquals(120, startLevel(10).level.getState().getTime());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class a_2 extends j {
     @Override
     public void onUpdate(float seconds) {
         super.onUpdate(seconds);
-        if (!running) return;
+        if (!running || isIgnoreUpdate()) return;
         elapsedMillis += seconds * 1000;
         int count = ((org.andengine.opengl.c.c.f) C()).getTileCount();
         int frame = (int) (elapsedMillis / frameMillis);
