@@ -5,6 +5,7 @@ import common.View.TitleScene;
 import common.assets.ActivityCallbacks;
 import common.assets.GameStage;
 import common.assets.ResourceManager;
+import common.assets.SoundManager;
 
 /**
  * The game's activity: shows the loading screen, loads everything off the update thread, then
@@ -12,7 +13,10 @@ import common.assets.ResourceManager;
  */
 public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallbacks {
 
-    /** Cleared while another activity, such as the nick editor, covers the game. */
+    /**
+     * Set by onResume. SettingsScene clears it as it opens the nick editor, so that the next
+     * onResume knows the game is back from the editor and restores the settings popup.
+     */
     public boolean resumed;
 
     private TitleScene titleScene;
@@ -29,13 +33,13 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
     @Override
     protected org.andengine.c.d.e onCreateScene() {
         titleScene = new TitleScene(this);
-        new Thread(this::loadAll, "loader").start();
+        new Thread(new LoadAllRunnable(this), "loader").start();
         return titleScene;
     }
 
-    private void loadAll() {
+    void loadAll() {
         ResourceManager.getInstance(this).loadAllResources(this);
-        a(this::openMap);
+        a(new OpenMapRunnable(this));
     }
 
     @Override
@@ -46,11 +50,16 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
             map.restorePopup();
         }
         resumed = true;
+        // The music plays while the game is shown, unless the settings have muted it.
+        if (!getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("isMutedMusic", false)) {
+            SoundManager.getInstance(this).unmuteMusic();
+        }
     }
 
     @Override
     protected void onPause() {
         saveLevel();
+        SoundManager.getInstance(this).muteMusic();
         super.onPause();
     }
 

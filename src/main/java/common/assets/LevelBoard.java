@@ -546,8 +546,8 @@ public class LevelBoard {
 
         LetterSprite ls;
 
-        // Every branch except multiplier copies the tile scale into the duration first. applyBonus
-        // reads that duration to time the bonus action.
+        // Every branch except multiplier copies the tile's time left (getTimeLeft) into the duration
+        // first. applyBonus reads that duration to time the bonus action.
         if (t.getType() == CellType.NormalPistol) {
             ls = cloneTemplate(t.getCode());
             ls.setDuration(t.getTimeLeft());

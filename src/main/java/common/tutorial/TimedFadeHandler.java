@@ -11,7 +11,7 @@ class TimedFadeHandler extends org.andengine.b.b.b.b_2 {
     final TutorialBuilder owner;
 
     TimedFadeHandler(TutorialBuilder owner, float seconds, SparkleSprite sparkle, long frameMillis) {
-        super(seconds, false, timer -> sparkle.animate(frameMillis, true));
+        super(seconds, false, new SparkleStartCallback(sparkle, frameMillis));
         this.owner = owner;
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 
 import common.GameDriver;
 import common.MainActivity;
@@ -17,7 +18,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +38,17 @@ public class SettingsTest {
         return ((org.andengine.c.f.j) button.f(0)).aH();
     }
 
+    /** The music of the sound manager that the game has made (none if it has made none yet). */
+    private static MediaPlayer music() {
+        return ReflectionHelpers.getField(ReflectionHelpers.getStaticField(SoundManager.class, "instance"), "music");
+    }
+
     @Test
     public void theTogglesStoreTheMuteFlagsTheInfoShowsAndCloseLeaves() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         GameDriver.prefs().edit().putBoolean("isMutedMusic", true).commit();
-        MainActivity game = GameDriver.openMap().get();
+        ActivityController<MainActivity> controller = GameDriver.openMap();
+        MainActivity game = controller.get();
         GameScene map = (GameScene) game.n().d();
         GameDriver.tap(game, GameDriver.find(map, "USTAWIENIA"));
         GameDriver.run(1.5);
@@ -61,6 +71,12 @@ public class SettingsTest {
         GameDriver.tap(game, (org.andengine.c.a_2) root.f(MUSIC_UNMUTE));
         assertFalse(prefs.getBoolean("isMutedMusic", true));
         assertEquals(0, shownFrame(root.f(MUSIC_UNMUTE)));
+        // Unmuted, the music pauses while the game is away and plays again when it is back.
+        assertTrue(music().isPlaying());
+        controller.pause();
+        assertFalse(music().isPlaying());
+        controller.resume();
+        assertTrue(music().isPlaying());
 
         GameDriver.tap(game, (org.andengine.c.a_2) root.f(INFO));
         AlertDialog info = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -75,5 +91,11 @@ public class SettingsTest {
         assertEquals(0, root.P(), 0);
         assertFalse(map.aF().contains(close));
         assertTrue(map.aF().contains(map.scrolls.get(0)));
+
+        // Not muted any more, the next start plays the music on the map before any tap.
+        controller.pause().stop().destroy();
+        GameDriver.resetSingletons();
+        GameDriver.openMap();
+        assertTrue(music().isPlaying());
     }
 }
