@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import app.db.WordDictionaryHelper;
 import common.View.GameScene;
 import common.View.TitleScene;
@@ -58,6 +60,22 @@ public class LoadingTest {
         assertTrue(dictionary.wordExists("ręka"));
         assertFalse(dictionary.wordExists("qxzw"));
         assertTrue(activity.n().d() instanceof GameScene);
+    }
+
+    @Test
+    public void aDictionaryThatCannotBeReadIsNotMarkedLoaded() throws Exception {
+        GameDriver.waitForLoader();
+        GameDriver.run(0.1);
+        assertTrue(GameDriver.prefs().getBoolean("isDictionaryLoaded", false));
+        ResourceManager.getInstance(activity).getDictionary().close();
+        // A database without the letter table.
+        activity.getDatabasePath("dict-PL.sqlite").delete();
+        SQLiteDatabase.openOrCreateDatabase(activity.getDatabasePath("dict-PL.sqlite"), null).close();
+        GameDriver.prefs().edit().clear().commit();
+        GameDriver.resetSingletons();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GameDriver.waitForLoader();
+        assertFalse(GameDriver.prefs().contains("isDictionaryLoaded"));
     }
 
     @Test

@@ -161,6 +161,7 @@ public class TaskAwardsDatabase extends SQLiteOpenHelper
 			gameState.setGlassState(cursor.getInt(cursor.getColumnIndex("glassState")) != 0);
 			gameState.setDictionaryHint(cursor.getString(cursor.getColumnIndex("dictionaryHint")));
 		}
+		cursor.close();
 		return gameState;
 	}
 
@@ -194,6 +195,7 @@ public class TaskAwardsDatabase extends SQLiteOpenHelper
 				tiles.add(tile);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return tiles;
 	}
 
@@ -215,6 +217,7 @@ public class TaskAwardsDatabase extends SQLiteOpenHelper
 				tiles.add(tile);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return tiles;
 	}
 	/**

@@ -158,9 +158,10 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 		Log.e(logTag, sql);
 
 		Cursor dbCursor = database.rawQuery(sql, new String[]{String.valueOf(word)});
-		if (dbCursor.getCount() > 0) return true;
+		boolean exists = dbCursor.getCount() > 0;
+		dbCursor.close();
 
-		return false;
+		return exists;
 	}
 
 	public void openDatabase()
@@ -188,6 +189,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 			// with idColumn. Returns 0 when the table is empty.
 			maxid = dbCursor.getInt(dbCursor.getColumnIndex("MAX(id)"));
 		}
+		dbCursor.close();
 		return maxid;
 	}
 
@@ -215,6 +217,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 				fileNames.add(string);
 			}while (dbCursor.moveToNext());
 		}
+		dbCursor.close();
 		return fileNames;
 	}
 
@@ -231,6 +234,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 				fileNames.add(string);
 			}while (dbCursor.moveToNext());
 		}
+		dbCursor.close();
 		return fileNames;
 	}
 
@@ -247,6 +251,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 				likelihoods.add(string);
 			}while (dbCursor.moveToNext());
 		}
+		dbCursor.close();
 		return likelihoods;
 	}
 
@@ -263,6 +268,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 				likelihoods.add(string);
 			}while (dbCursor.moveToNext());
 		}
+		dbCursor.close();
 		return likelihoods;
 	}
 
@@ -279,6 +285,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 				values.add(string);
 			}while (dbCursor.moveToNext());
 		}
+		dbCursor.close();
 		return values;
 	}
 

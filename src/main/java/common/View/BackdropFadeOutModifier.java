@@ -3,7 +3,7 @@ package common.View;
 import org.andengine.c.c_2;
 
 /**
- * Fades the time shop's backdrop out. On start the backdrop is shown and the listener told.
+ * Fades the time shop's backdrop out. On finish the backdrop is marked shown and the listener told.
  */
 class BackdropFadeOutModifier extends org.andengine.c.b.a_2 {
     final TimeShopView owner;
@@ -14,8 +14,8 @@ class BackdropFadeOutModifier extends org.andengine.c.b.a_2 {
     }
 
     @Override
-    protected void b(Object o) {
-        super.b(o);
+    protected void a(Object o) {
+        super.a(o);
         ((c_2) o).d(true);
         owner.listener.onEntryFinished();
     }

@@ -780,6 +780,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	private void clearStarSprites() {
 		for (org.andengine.c.f.i currDigit : (ArrayList<org.andengine.c.f.i>)rightStars)
 			ResourceManager.getInstance(activity).showScene(currDigit);
+		rightStars.clear();
 		ResourceManager.getInstance(activity).showScene(counterSprite);
 	}
 
@@ -790,7 +791,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 		// Assumes leftStars is not empty; spawnStarsLeft always adds at least one digit.
 		org.andengine.c.f.i firstDigit = (org.andengine.c.f.i)leftStars.get(0);
 		float digitWidth = firstDigit.M();
-		float digitSpacing = 0.6f*firstDigit.P();
+		float digitSpacing = 0.6f*((DigitSprite)firstDigit).getBaseScale();
 		for (org.andengine.c.f.i currDigit : (ArrayList<org.andengine.c.f.i>)leftStars)
 		{
 			currDigit.f(newX);

@@ -17,13 +17,13 @@ class SlideInModifier2 extends org.andengine.c.b.a_2 {
      * Base completion runs first, then the node flag, then the listener.
      */
     protected void onEntryComplete(c_2 node) {
-        super.b(node);
+        super.a(node);
         node.d(true);
         owner.listener.onEntryFinished();
     }
 
     @Override
-    protected void b(Object o) {
+    protected void a(Object o) {
         onEntryComplete((c_2) o);
     }
 }

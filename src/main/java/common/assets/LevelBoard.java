@@ -837,7 +837,7 @@ public class LevelBoard {
             letter.setEffectRange(new EffectInfo(totalWidth.floatValue(), width + totalWidth.floatValue()));
             letter.setLetter((String) letterWords.get(i));
             letter.setBaseScale(1.f);
-            letter.setTouchListener(tntPressListener);
+            letter.setTouchListener(defaultPressListener);
             letter.setScale(1.f);
             letterTemplates.add(letter);
             float previous = totalWidth;
@@ -1072,7 +1072,7 @@ public class LevelBoard {
     public ArrayList findLetters(String word) {
         ArrayList letters = new ArrayList<>();
         String[] bits = word.split("");
-        for (int t = 1; t < bits.length; t++) {
+        for (int t = 0; t < bits.length; t++) {
             for (LetterSprite tpl : (ArrayList<LetterSprite>) letterTemplates) {
                 if (tpl.getLetter().equals(bits[t])) {
                     try {

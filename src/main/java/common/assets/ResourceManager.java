@@ -125,27 +125,26 @@ public class ResourceManager {
     }
 
     /**
-     * A database error is only printed. The dictionary lists then stay at their earlier values, null
-     * on the first run, and loadLetterTiles dereferences dictionaryWords.
+     * A database error is only printed and no loaded flag is written. The dictionary lists then stay
+     * at their earlier values, null on the first run, and loadLetterTiles dereferences
+     * dictionaryWords.
      */
     private void loadDictionary() {
         try {
             // Create the dictionary helper
             dictionary = new WordDictionaryHelper(activity);
-            // Set SharedPreferences to inform the App that dictionary is already loaded
-            SharedPreferences.Editor sp = activity.getSharedPreferences(activity.getPackageName(), activity.MODE_PRIVATE).edit();
-            // These flags are written as soon as the helper is built, before the word lists are
-            // read.
-            sp.putBoolean("isDictionaryLoaded", true);
-            // Store the language of the loaded dictionary (Polish)
-            sp.putString("DictionaryLang", "PL");
-            sp.commit();
-
             dictionaryWords = dictionary.getFileNames();
             dictionaryLabels = dictionary.getRedFileNames();
             dictionaryTypes = dictionary.getLikelihoods();
             dictionaryGroups = dictionary.getCodes();
             dictionaryExtras = dictionary.getValues();
+            // Set SharedPreferences to inform the App that dictionary is already loaded
+            SharedPreferences.Editor sp = activity.getSharedPreferences(activity.getPackageName(), activity.MODE_PRIVATE).edit();
+            // These flags are written once the word lists have been read.
+            sp.putBoolean("isDictionaryLoaded", true);
+            // Store the language of the loaded dictionary (Polish)
+            sp.putString("DictionaryLang", "PL");
+            sp.commit();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -1,8 +1,7 @@
 package common.assets;
 
 /**
- * The touch listener of the letter templates and of TNT letters: a TNT letter is selected like
- * any other.
+ * The touch listener of TNT letters: a TNT letter is selected like any other.
  */
 class TntTouchListener extends DefaultTouchListener {
 

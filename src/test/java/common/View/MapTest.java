@@ -40,6 +40,9 @@ public class MapTest {
             assertEquals(stage, map.scrolls.get(stage - 1).getCount());
         }
         RewardScroll first = map.scrolls.get(0), second = map.scrolls.get(1);
+        // A counter can show zero.
+        first.setCounterValue(0);
+        first.setCounterValue(1);
         GameDriver.tap(game, second);
         GameDriver.run(1);
         assertTrue(second.isRolled());

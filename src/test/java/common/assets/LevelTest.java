@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /**
  * A level started from MainActivity: the board, words, special letters, time and the saved state.
@@ -109,9 +110,11 @@ public class LevelTest {
         assertEquals(0, t.getFlashSprite().aH());
         GameDriver.tap(activity, t);
 
+        ShadowCloseGuard.reset();
         GameDriver.tap(activity, stage.submitButton);
-        // k 2 + o 1 + t 2 points (the dictionary's value column).
+        // k 2 + o 1 + t 2 points (the dictionary's value column), and the lookup's cursor is closed.
         assertEquals(5, stage.level.getState().getScore());
+        assertTrue(ShadowCloseGuard.getErrors().isEmpty());
         assertEquals("Wynik: 5", stage.scoreText.getText().toString());
         assertTrue(stage.level.getSelected().isEmpty());
         for (LetterSprite old : new LetterSprite[] {k, o, t}) {
@@ -122,6 +125,12 @@ public class LevelTest {
             assertEquals(old.K(), fresh.K(), 0);
             assertEquals(old.L(), fresh.L(), 0);
         }
+        // The word's letters from the first on, as new tiles.
+        String letters = "";
+        for (LetterSprite letter : (ArrayList<LetterSprite>) stage.board.findLetters("kot")) {
+            letters += letter.getLetter();
+        }
+        assertEquals("kot", letters);
     }
 
     @Test

@@ -46,11 +46,12 @@ class CounterSprite extends BaseSprite
         if(tensDigit!=null && onesDigit!=null)
         {
             ArrayList<Integer> digits = new ArrayList(splitDigits(value));
+            // splitDigits returns nothing for zero, so one zero digit is shown.
+            if (digits.isEmpty()) digits.add(0);
             if(value<10)
             {
                 tensDigit.f(0);
                 onesDigit.d(false);
-                // splitDigits returns nothing for zero, so this get fails with a value of 0.
                 int tensVal = digits.get(0);
                 tensDigit.b(tensVal);
             }else

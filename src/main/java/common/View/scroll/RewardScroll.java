@@ -296,7 +296,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 		BackgroundSprite background = new BackgroundSprite(10, 0, texturePkt, context.o());
 		background.saveBaseScale();
 		background.q(0.0f);
-		numberGroup.a(background);
+		numberSprites.add(background);
 		
 		// Digits are laid out right to left, starting one tile left of the origin.
 		int x = (int) (tiles.d()*(-1));
