@@ -4,7 +4,7 @@ import common.game.SparkleSprite;
 
 /**
  * Starts a tutorial corner sparkle, looping at the given milliseconds a frame, when the delay of
- * its TimedFadeHandler is over.
+ * its SparkleStartTimer is over.
  */
 class SparkleStartCallback implements org.andengine.b.b.b.a_2 {
 

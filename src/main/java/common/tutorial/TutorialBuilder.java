@@ -70,7 +70,7 @@ public class TutorialBuilder {
 		return letter;
 	}
 
-	private List createLetters(long delay, c_2 parent) {
+	private List createLetters(long frameMillis, c_2 parent) {
 		org.andengine.opengl.c.c.f letterTexture = ResourceManager
 				.getInstance(context).getCloudOut();
 		float parentWidth = parent.M();
@@ -91,17 +91,17 @@ public class TutorialBuilder {
 		// parent.X() runs after all four letters are attached and before any animation is added.
 		parent.X();
 
-		// Each corner gets its own random slide time and fade duration, so the four letters drift
+		// Each corner gets its own random slide time and start delay, so the four letters drift
 		// out of step. Flipping reverse on the right-hand letters sends them toward the centre.
 		addSlideAnimation(randomBetween(2, 4), topLeft, false);
 		addSlideAnimation(randomBetween(2, 5), topRight, true);
 		addSlideAnimation(randomBetween(3, 5), bottomLeft, false);
 		addSlideAnimation(randomBetween(2, 3), bottomRight, true);
 
-		addTimedFade(randomBetween(0.2f, 1f), delay, topLeft);
-		addTimedFade(randomBetween(0.7f, 1f), delay, topRight);
-		addTimedFade(randomBetween(0.1f, 0.5f), delay, bottomLeft);
-		addTimedFade(randomBetween(1f, 1.5f), delay, bottomRight);
+		scheduleSparkle(randomBetween(0.2f, 1f), frameMillis, topLeft);
+		scheduleSparkle(randomBetween(0.7f, 1f), frameMillis, topRight);
+		scheduleSparkle(randomBetween(0.1f, 0.5f), frameMillis, bottomLeft);
+		scheduleSparkle(randomBetween(1f, 1.5f), frameMillis, bottomRight);
 
 		return Arrays.asList(topLeft, topRight, bottomLeft, bottomRight);
 	}
@@ -246,7 +246,7 @@ public class TutorialBuilder {
 
 		org.andengine.c.f.i root = new org.andengine.c.f.i(x, y, cloudTexture,
 				context.o());
-		// A delay of 100 is passed to every corner letter's TimedFadeHandler.
+		// Every corner sparkle plays at 100 ms a frame.
 		List letters = createLetters(100, root);
 		org.andengine.c.a.a_2 frame = createCloudFrame(root);
 		frame.a(createCloudSequence(frame, letters));
@@ -430,8 +430,8 @@ public class TutorialBuilder {
 		}
 	}
 
-	private void addTimedFade(float duration, long delay, SparkleSprite letter) {
-		letter.a(new TimedFadeHandler(this, duration, letter, delay));
+	private void scheduleSparkle(float delay, long frameMillis, SparkleSprite sparkle) {
+		sparkle.a(new SparkleStartTimer(this, delay, sparkle, frameMillis));
 	}
 
 	// Moves the letter 100px sideways and back along two bezier curves.
