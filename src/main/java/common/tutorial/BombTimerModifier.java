@@ -9,9 +9,9 @@ import java.util.List;
 class BombTimerModifier extends org.andengine.c.b.t {
 
     final TutorialBuilder owner;
-    final List sprites;
+    final List<? extends org.andengine.c.f.a_2> sprites;
 
-    BombTimerModifier(TutorialBuilder owner, float duration, float from, float to, List sprites) {
+    BombTimerModifier(TutorialBuilder owner, float duration, float from, float to, List<? extends org.andengine.c.f.a_2> sprites) {
         super(duration, from, to);
         this.owner = owner;
         this.sprites = sprites;
@@ -20,7 +20,7 @@ class BombTimerModifier extends org.andengine.c.b.t {
     @Override
     protected void b(Object item) {
         super.b(item);
-        for (org.andengine.c.f.a_2 sprite : (List<org.andengine.c.f.a_2>) sprites) {
+        for (org.andengine.c.f.a_2 sprite : sprites) {
             sprite.d(false);
         }
     }
@@ -38,7 +38,7 @@ class BombTimerModifier extends org.andengine.c.b.t {
     @Override
     protected void a(Object item) {
         super.a(item);
-        for (org.andengine.c.f.a_2 sprite : (List<org.andengine.c.f.a_2>) sprites) {
+        for (org.andengine.c.f.a_2 sprite : sprites) {
             sprite.d(true);
             sprite.a(50L, null);
         }

@@ -106,7 +106,7 @@ public class TutorialBuilder {
 		return Arrays.asList(topLeft, topRight, bottomLeft, bottomRight);
 	}
 
-	private List createBackgroundClouds(c_2 parent) {
+	private List<org.andengine.c.f.a_2> createBlasts(c_2 parent) {
 		// The nine sprites are the centre, the four corners, and four points half a parent width
 		// or height outside each edge. They are created but not attached here; buildBomb attaches
 		// them and sets their scale.
@@ -641,7 +641,7 @@ public class TutorialBuilder {
 		timerBack.q(2.0f);
 		// The timer clip is as big as the background scaled by its own scale, with the fill
 		// centred inside it. The clip's action loops a 1s reset followed by a 2s run across the
-		// clip's width, which also receives the background clouds.
+		// clip's width, which also receives the blasts.
 		org.andengine.c.a.a_2 timerClip = new org.andengine.c.a.a_2(root.M() / 2.0f, 0f,
 				timerBack.M() * timerBack.P(), timerBack.N() * timerBack.P());
 		org.andengine.c.f.i timerFill = new org.andengine.c.f.i(0f, 0f, timerFillTexture, context.o());
@@ -651,10 +651,10 @@ public class TutorialBuilder {
 		timerClip.a(timerFill);
 		root.a(timerBack);
 		root.a(timerClip);
-		List clouds = createBackgroundClouds(root);
-		for (org.andengine.c.f.a_2 cloud : (List<org.andengine.c.f.a_2>) clouds) {
-			root.a(cloud);
-			cloud.q(2.0f);
+		List<org.andengine.c.f.a_2> blasts = createBlasts(root);
+		for (org.andengine.c.f.a_2 blast : blasts) {
+			root.a(blast);
+			blast.q(2.0f);
 		}
 		// The spark moves for 1s from the bomb's centre toward its starting point, then waits 2s,
 		// on a loop.
@@ -662,7 +662,7 @@ public class TutorialBuilder {
 				spark.K(), spark.L(), spark);
 		TimerResetModifier timerReset = new TimerResetModifier(this, 1.0f, timerClip);
 		org.andengine.c.b.d pause = new org.andengine.c.b.d(2.0f);
-		org.andengine.c.b.t timerRun = createBombTimerAction(timerClip, clouds);
+		org.andengine.c.b.t timerRun = createBombTimerAction(timerClip, blasts);
 		org.andengine.c.b.s timerSeq = new org.andengine.c.b.s(timerReset, timerRun);
 		org.andengine.c.b.s sparkSeq = new org.andengine.c.b.s(sparkMove, pause);
 		org.andengine.c.b.k timerLoop = new org.andengine.c.b.k(timerSeq);
@@ -672,8 +672,8 @@ public class TutorialBuilder {
 		return root;
 	}
 
-	private org.andengine.c.b.t createBombTimerAction(org.andengine.c.a.a_2 clip, List clouds) {
-		return new BombTimerModifier(this, 2.0f, 0.0f, clip.M(), clouds);
+	private org.andengine.c.b.t createBombTimerAction(org.andengine.c.a.a_2 clip, List<org.andengine.c.f.a_2> blasts) {
+		return new BombTimerModifier(this, 2.0f, 0.0f, clip.M(), blasts);
 	}
 
 	private org.andengine.c.f.a_2 createCenteredSprite(float x, float y) {
