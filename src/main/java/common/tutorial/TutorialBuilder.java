@@ -232,9 +232,9 @@ public class TutorialBuilder {
 				.getInstance(context).getPlusSprite();
 		// The suffix goes 20 units past the last step, so it ends up to the left of every digit.
 		xpos -= 20;
-		org.andengine.c.f.i wellDoneVerb = new org.andengine.c.f.i(xpos, 0f,
+		org.andengine.c.f.i suffix = new org.andengine.c.f.i(xpos, 0f,
 				suffixTexture, context.o());
-		lettersNumberGroup.a(wellDoneVerb);
+		lettersNumberGroup.a(suffix);
 		return lettersNumberGroup;
 
 	}
