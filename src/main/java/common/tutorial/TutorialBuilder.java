@@ -57,7 +57,7 @@ public class TutorialBuilder {
 		return new Random().nextFloat() * (max - min) + min;
 	}
 
-	private SparkleSprite createLetter(float x, float y, c_2 parent,
+	private SparkleSprite createSparkle(float x, float y, c_2 parent,
 			org.andengine.opengl.c.c.f texture) {
 		SparkleSprite letter = new SparkleSprite(x, y,
 				texture, context.o());
@@ -70,7 +70,7 @@ public class TutorialBuilder {
 		return letter;
 	}
 
-	private List createLetters(long frameMillis, c_2 parent) {
+	private List createSparkles(long frameMillis, c_2 parent) {
 		org.andengine.opengl.c.c.f letterTexture = ResourceManager
 				.getInstance(context).getCloudOut();
 		float parentWidth = parent.M();
@@ -79,13 +79,13 @@ public class TutorialBuilder {
 		// 2 puts each letter 40 units in from its corner.
 		float padding = 20 * parent.P();
 
-		SparkleSprite topLeft = createLetter(padding, padding, parent,
+		SparkleSprite topLeft = createSparkle(padding, padding, parent,
 				letterTexture);
-		SparkleSprite topRight = createLetter(parentWidth - padding, padding,
+		SparkleSprite topRight = createSparkle(parentWidth - padding, padding,
 				parent, letterTexture);
-		SparkleSprite bottomLeft = createLetter(padding, parentHeight - padding,
+		SparkleSprite bottomLeft = createSparkle(padding, parentHeight - padding,
 				parent, letterTexture);
-		SparkleSprite bottomRight = createLetter(parentWidth - padding,
+		SparkleSprite bottomRight = createSparkle(parentWidth - padding,
 				parentHeight - padding, parent, letterTexture);
 
 		// parent.X() runs after all four letters are attached and before any animation is added.
@@ -247,7 +247,7 @@ public class TutorialBuilder {
 		org.andengine.c.f.i root = new org.andengine.c.f.i(x, y, cloudTexture,
 				context.o());
 		// Every corner sparkle plays at 100 ms a frame.
-		List letters = createLetters(100, root);
+		List letters = createSparkles(100, root);
 		org.andengine.c.a.a_2 frame = createCloudFrame(root);
 		frame.a(createCloudSequence(frame, letters));
 		return root;
