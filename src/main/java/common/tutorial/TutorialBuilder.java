@@ -145,7 +145,7 @@ public class TutorialBuilder {
 
 		cloud.a(new org.andengine.e.a.c.a_2(0.13f, 0.82f, 0.15f));
 
-		org.andengine.c.a.a_2 cloudFrame = createCloudFrame(cloud);
+		org.andengine.c.a.a_2 cloudFrame = createTimerFrame(cloud);
 		cloudFrame.d(false);
 
 		org.andengine.opengl.c.c.d label = (org.andengine.opengl.c.c.d) ResourceManager
@@ -248,7 +248,7 @@ public class TutorialBuilder {
 				context.o());
 		// Every corner sparkle plays at 100 ms a frame.
 		List letters = createSparkles(100, root);
-		org.andengine.c.a.a_2 frame = createCloudFrame(root);
+		org.andengine.c.a.a_2 frame = createTimerFrame(root);
 		frame.a(createCloudSequence(frame, letters));
 		return root;
 	}
@@ -271,7 +271,7 @@ public class TutorialBuilder {
 		cloud.a(new org.andengine.e.a.c.a_2(0f, 0.18f, 0.67f));
 		cloud.q(0f);
 
-		org.andengine.c.a.a_2 cloudFrame = createCloudFrame(cloud);
+		org.andengine.c.a.a_2 cloudFrame = createTimerFrame(cloud);
 		cloudFrame.d(false);
 
 		org.andengine.opengl.c.c.d label = (org.andengine.opengl.c.c.d) ResourceManager
@@ -591,7 +591,7 @@ public class TutorialBuilder {
 		return list;
 	}
 
-	private org.andengine.c.a.a_2 createCloudFrame(c_2 parent) {
+	private org.andengine.c.a.a_2 createTimerFrame(c_2 parent) {
 		org.andengine.opengl.c.c.d backTexture = ResourceManager.getInstance(context).getTimerBg();
 		org.andengine.c.f.i back = new org.andengine.c.f.i(parent.M() / 2.0f, parent.N() / 2.0f, backTexture,
 				context.o());
@@ -720,7 +720,7 @@ public class TutorialBuilder {
 	private org.andengine.c.a_2 buildCrackingLetter(int x, int y) {
 		org.andengine.opengl.c.c.f letterTexture = ResourceManager.getInstance(context).getTutorialCrack();
 		org.andengine.c.f.j letter = new org.andengine.c.f.j(x, y, letterTexture, context.o());
-		org.andengine.c.a.a_2 frame = createCloudFrame(letter);
+		org.andengine.c.a.a_2 frame = createTimerFrame(letter);
 		org.andengine.opengl.c.c.f crackTexture = ResourceManager.getInstance(context).getLetterAnimation3();
 		org.andengine.c.f.a_2 crack = new org.andengine.c.f.a_2(letter.M() / 2.0f, letter.N() / 2.0f, crackTexture,
 				context.o());
