@@ -369,7 +369,7 @@ public class TutorialBuilder {
 	}
 
 	private org.andengine.c.a_2 buildHintPanel(String hintHeader, String hintText,
-			int page, String levelString, HintCloseListener closeListener) {
+			int nextPhase, String key, HintCloseListener closeListener) {
 		org.andengine.c.a_2 panel = new org.andengine.c.a_2();
 		// scale is 0 until setScale is called, so panels built before then start at scale 0.
 		panel.q(scale);
@@ -382,7 +382,7 @@ public class TutorialBuilder {
 		org.andengine.c.a_2 content = new org.andengine.c.a_2();
 		content.c(2);
 		addHintTexts(hintHeader, hintText, content);
-		org.andengine.c.f.d nextButton = createNextButton(page, levelString, panel, closeListener);
+		org.andengine.c.f.d nextButton = createNextButton(nextPhase, key, panel, closeListener);
 		// The button sits in content, so it scales in with the other content children. It is also
 		// passed to context.n().d().a.
 		nextButton.b(420f, -240f);
@@ -411,12 +411,12 @@ public class TutorialBuilder {
 		return new ChainedAnimationListener(this, sprite);
 	}
 
-	private org.andengine.c.f.d createNextButton(int page, String key, org.andengine.c.a_2 panel,
+	private org.andengine.c.f.d createNextButton(int nextPhase, String key, org.andengine.c.a_2 panel,
 			HintCloseListener closeListener) {
 		org.andengine.opengl.c.c.d texture = ResourceManager.getInstance(context).loadSprite(130, 130,
 				"new/dalej_tutorial.png");
 		org.andengine.c.f.d button = new org.andengine.c.f.d(0f, 0f, texture, context.o());
-		button.a(new NextButtonListener(this, closeListener, key, page, panel));
+		button.a(new NextButtonListener(this, closeListener, key, nextPhase, panel));
 		return button;
 	}
 
@@ -510,10 +510,10 @@ public class TutorialBuilder {
 	 * content is therefore what the animation takes as each child's target. The extra argument is
 	 * not used here.
 	 */
-	private void showHint(String header, String text, int page, String key, Object extra,
+	private void showHint(String header, String text, int nextPhase, String key, Object extra,
 			HintPlacer placer, HintCloseListener closeListener) {
 		SoundManager.getInstance(context).playPopupSound();
-		org.andengine.c.a_2 panel = buildHintPanel(header, text, page, key, closeListener);
+		org.andengine.c.a_2 panel = buildHintPanel(header, text, nextPhase, key, closeListener);
 		placer.place(panel.e(2));
 		animatePanelIn(panel, null);
 		callback.showTutorial(panel);
