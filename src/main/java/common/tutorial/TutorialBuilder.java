@@ -473,12 +473,12 @@ public class TutorialBuilder {
 		missionText.q(0f);
 		missionText.a(org.andengine.e.a.a.a_2.CENTER);
 		// The text starts at scale 0 and is moved by half its own size, so its corner lines up
-		// with the hint origin. MissionTextFadeModifier then animates it over 2s from 0 to 1.
+		// with the hint origin. MissionTextScaleInModifier then animates it over 2s from 0 to 1.
 		missionText.d(false);
 		float missionX = missionText.M() / 2.0f;
 		float missionY = missionText.N() / 2.0f;
 		missionText.b(missionX, missionY);
-		missionText.a(new MissionTextFadeModifier(this, 2.0f, 0.0f, 1.0f, org.andengine.e.g.a.k.a()));
+		missionText.a(new MissionTextScaleInModifier(this, 2.0f, 0.0f, 1.0f, org.andengine.e.g.a.k.a()));
 		hint.a(missionText);
 		float alertX = missionText.K();
 		// The alert line is placed 100 units above the mission text's position.

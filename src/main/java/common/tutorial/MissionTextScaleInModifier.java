@@ -3,11 +3,11 @@ package common.tutorial;
 /**
  * Shows the hidden mission text and grows it from scale 0.
  */
-class MissionTextFadeModifier extends org.andengine.c.b.r {
+class MissionTextScaleInModifier extends org.andengine.c.b.r {
 
     final TutorialBuilder owner;
 
-    MissionTextFadeModifier(TutorialBuilder owner, float duration, float from, float to, org.andengine.e.g.a.p ease) {
+    MissionTextScaleInModifier(TutorialBuilder owner, float duration, float from, float to, org.andengine.e.g.a.p ease) {
         super(duration, from, to, ease);
         this.owner = owner;
     }
