@@ -506,8 +506,8 @@ public class TutorialBuilder {
 	}
 
 	/**
-	 * The placer is given the tag-2 content before the pop-in starts. Whatever it sets on that
-	 * content is therefore what the animation takes as each child's target. The extra argument is
+	 * The placer is given the tag-2 content before the pop-in starts, so the content pops in where
+	 * the placer put it, each child up to its own scale. The extra argument is
 	 * not used here.
 	 */
 	private void showHint(String header, String text, int nextPhase, String key, Object extra,
