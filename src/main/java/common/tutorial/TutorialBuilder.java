@@ -40,7 +40,7 @@ public class TutorialBuilder {
 		this.context = context;
 		this.callback = callback;
 		// Tutorial phases and the star count share one private preference file named after the
-		// package. Every stage check and star update reads and writes this file.
+		// package. Stage checks read it; the next buttons and star updates write it.
 		prefs = context.getSharedPreferences(context.getPackageName(),
 				Context.MODE_PRIVATE);
 		int[] size = DisplayUtil.getScreenSize(context, 0);
@@ -384,7 +384,7 @@ public class TutorialBuilder {
 		addHintTexts(hintHeader, hintText, content);
 		org.andengine.c.f.d nextButton = createNextButton(nextPhase, key, panel, closeListener);
 		// The button sits in content, so it scales in with the other content children. It is also
-		// passed to context.n().d().a.
+		// registered as a touch area of the current scene.
 		nextButton.b(420f, -240f);
 		content.a(nextButton);
 		context.n().d().a((org.andengine.c.d.d) nextButton);
@@ -1073,7 +1073,7 @@ public class TutorialBuilder {
 	/**
 	 * Stage numbers and preference keys do not line up one to one: stage 3 reads "StageSevenPhase"
 	 * and runs checkStageSeven, and stage 7 reads "StageThreePhase" and runs checkStageThree.
-	 * Renaming a key or a method here changes which stored phase a stage sees, so existing saved
+	 * Renaming a key here changes which stored phase a stage sees, so existing saved
 	 * progress would no longer match. Stages outside 1 to 10 show nothing.
 	 */
 	public void showStageTutorial(int stage, GameScreen screen) {
