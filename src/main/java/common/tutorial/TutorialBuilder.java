@@ -475,9 +475,7 @@ public class TutorialBuilder {
 		// The text starts at scale 0 and is moved by half its own size, so its corner lines up
 		// with the hint origin. MissionTextScaleInModifier then animates it over 2s from 0 to 1.
 		missionText.d(false);
-		float missionX = missionText.M() / 2.0f;
-		float missionY = missionText.N() / 2.0f;
-		missionText.b(missionX, missionY);
+		missionText.b(missionText.M() / 2.0f, missionText.N() / 2.0f);
 		missionText.a(new MissionTextScaleInModifier(this, 2.0f, 0.0f, 1.0f, org.andengine.e.g.a.k.a()));
 		hint.a(missionText);
 		float alertX = missionText.K();
@@ -529,9 +527,7 @@ public class TutorialBuilder {
 		org.andengine.c.g.b_2 bodyText = new org.andengine.c.g.b_2(0f, 0f, textFont, text, 255, context.o());
 		bodyText.d(false);
 		bodyText.a(org.andengine.e.a.a.a_2.CENTER);
-		float bodyX = headerText.K();
-		float bodyY = headerText.L() - 150.0f;
-		bodyText.b(bodyX, bodyY);
+		bodyText.b(headerText.K(), headerText.L() - 150.0f);
 		content.a(bodyText);
 	}
 
@@ -727,8 +723,7 @@ public class TutorialBuilder {
 		crack.q(2.0f);
 		crack.d(false);
 		letter.a(crack);
-		org.andengine.c.b.t crackAction = createCrackAction(letter, frame, crack);
-		frame.a(new org.andengine.c.b.k(crackAction));
+		frame.a(new org.andengine.c.b.k(createCrackAction(letter, frame, crack)));
 		return letter;
 	}
 
