@@ -1,7 +1,8 @@
 package common.tutorial;
 
 /**
- * Darkens one entity of the map behind the mission hint (parent: the entity it is attached to).
+ * Darkens one entity of the map behind the mission hint (parent: the node darkenChildren was
+ * walking when it made the modifier, for a scroll's child the scroll's parent).
  */
 class DarkenModifier extends org.andengine.c.b.b_2 {
 
