@@ -2,6 +2,8 @@
 // is a click.
 package org.andengine.c.f;
 
+import android.view.MotionEvent;
+
 public class d extends i {
     private e listener;
     private boolean pressed;
@@ -15,15 +17,15 @@ public class d extends i {
     @Override
     public boolean a(org.andengine.input.a.a_2 event, float localX, float localY) {
         switch (event.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 pressed = true;
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!pressed) return false;
                 pressed = false;
                 if (listener != null) listener.a(this, localX, localY);
                 return true;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 pressed = false;
                 return false;
             default:

@@ -2,6 +2,7 @@
 package org.andengine.input.a.b;
 
 import android.os.SystemClock;
+import android.view.MotionEvent;
 
 public class b_2 {
     private static final long MAX_CLICK_MILLIS = 200;
@@ -12,15 +13,15 @@ public class b_2 {
 
     public boolean b(org.andengine.input.a.a_2 event) {
         switch (event.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downTime = SystemClock.uptimeMillis();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 boolean click = downTime >= 0 && SystemClock.uptimeMillis() - downTime <= MAX_CLICK_MILLIS;
                 downTime = -1;
                 if (click) listener.a(this, 0, event.getX(), event.getY());
                 return click;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 downTime = -1;
                 return false;
             default:
