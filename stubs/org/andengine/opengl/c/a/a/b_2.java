@@ -16,7 +16,7 @@ public class b_2 {
     }
 
     public static d a(a_2 atlas, AssetManager assets, String path, int x, int y) {
-        int[] size = place(atlas, assets, path, x, y);
+        int[] size = imageSize(atlas, assets, path, x, y);
         return new d(atlas, x, y, size[0], size[1]);
     }
 
@@ -25,11 +25,11 @@ public class b_2 {
     }
 
     public static f a(a_2 atlas, AssetManager assets, String path, int x, int y, int cols, int rows) {
-        int[] size = place(atlas, assets, path, x, y);
+        int[] size = imageSize(atlas, assets, path, x, y);
         return new f(atlas, x, y, size[0], size[1], cols, rows);
     }
 
-    private static int[] place(a_2 atlas, AssetManager assets, String path, int x, int y) {
+    private static int[] imageSize(a_2 atlas, AssetManager assets, String path, int x, int y) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = assets.open(path)) {
