@@ -9,17 +9,17 @@ import org.andengine.engine.Engine;
 
 public abstract class b_2 extends android.app.Activity {
     private Engine engine;
-    private org.andengine.opengl.d.e vertexBuffers;
-    private org.andengine.opengl.c.f textures;
-    private org.andengine.opengl.a.FontManager fonts;
+    private org.andengine.opengl.d.e vertexBufferManager;
+    private org.andengine.opengl.c.f textureManager;
+    private org.andengine.opengl.a.FontManager fontManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        vertexBuffers = new org.andengine.opengl.d.e();
-        textures = new org.andengine.opengl.c.f();
-        fonts = new org.andengine.opengl.a.FontManager();
+        vertexBufferManager = new org.andengine.opengl.d.e();
+        textureManager = new org.andengine.opengl.c.f();
+        fontManager = new org.andengine.opengl.a.FontManager();
         engine = new Engine(metrics.widthPixels, metrics.heightPixels);
         View view = new View(this);
         view.setOnTouchListener((v, event) -> {
@@ -48,8 +48,8 @@ public abstract class b_2 extends android.app.Activity {
     }
 
     public Engine n() { return engine; }
-    public org.andengine.opengl.d.e o() { return vertexBuffers; }
-    public org.andengine.opengl.c.f p() { return textures; }
-    public org.andengine.opengl.a.FontManager q() { return fonts; }
+    public org.andengine.opengl.d.e o() { return vertexBufferManager; }
+    public org.andengine.opengl.c.f p() { return textureManager; }
+    public org.andengine.opengl.a.FontManager q() { return fontManager; }
     public void a(Runnable runnable) { engine.runOnUpdateThread(runnable); }
 }
