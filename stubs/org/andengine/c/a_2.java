@@ -14,7 +14,7 @@ public class a_2 implements c_2 {
     private float scaleX = 1, scaleY = 1, scaleCenterX = 0.5f, scaleCenterY = 0.5f;
     private float rotation, rotationCenterX = 0.5f, rotationCenterY = 0.5f, alpha = 1;
     private org.andengine.e.a.c.a_2 colour = org.andengine.e.a.c.a_2.a;
-    private boolean visible = true, flag, ignoreUpdate;
+    private boolean visible = true, ignoreUpdate;
     private int tag, zIndex;
 
     public a_2() {
@@ -79,7 +79,7 @@ public class a_2 implements c_2 {
     public void a(org.andengine.e.a.c.a_2 colour) { this.colour = colour; }
     public void a(org.andengine.b.b.c handler) { handlers.add(handler); }
     public void b(org.andengine.b.b.c handler) { handlers.remove(handler); }
-    public void a(boolean flag) { this.flag = flag; }
+    public void a(boolean flag) { }
     public void b(float x, float y) { this.x = x; this.y = y; }
     public void b(c_2 parent) { this.parent = parent; }
     public void c(int tag) { this.tag = tag; }

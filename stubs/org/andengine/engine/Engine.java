@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class Engine {
     private static final long FRAME_MILLIS = 16;
-    private final int width, height;
+    private final int height;
     private final ArrayList<Runnable> queue = new ArrayList<>();
     private org.andengine.c.d.e scene;
     private Handler handler;
@@ -27,14 +27,12 @@ public class Engine {
         }
     };
 
-    public Engine(int width, int height) {
-        this.width = width;
+    public Engine(int height) {
         this.height = height;
     }
 
     public org.andengine.c.d.e d() { return scene; }
     public void setScene(org.andengine.c.d.e scene) { this.scene = scene; }
-    public int getWidth() { return width; }
     public int getHeight() { return height; }
 
     public void runOnUpdateThread(Runnable runnable) {

@@ -5,8 +5,6 @@ import org.andengine.opengl.c.c.b_2;
 
 public class i extends org.andengine.c.a_2 {
     private final b_2 region;
-    private int blendSource, blendDestination;
-    private boolean flag;
 
     public i(float x, float y, b_2 region, org.andengine.opengl.d.e vbo) {
         super(x, y);
@@ -18,6 +16,6 @@ public class i extends org.andengine.c.a_2 {
     }
 
     public b_2 C() { return region; }
-    public void a(int source, int destination) { blendSource = source; blendDestination = destination; }
-    public void f(boolean flag) { this.flag = flag; }
+    public void a(int source, int destination) { }
+    public void f(boolean flag) { }
 }

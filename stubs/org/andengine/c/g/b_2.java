@@ -8,7 +8,6 @@ public class b_2 extends org.andengine.c.a_2 {
     private final f font;
     private final int capacity;
     private CharSequence text = "";
-    private org.andengine.e.a.a.a_2 alignment = org.andengine.e.a.a.a_2.LEFT;
 
     public b_2(float x, float y, f font, CharSequence text, org.andengine.opengl.d.e vbo) {
         this(x, y, font, text, count(text), vbo);
@@ -39,5 +38,5 @@ public class b_2 extends org.andengine.c.a_2 {
     }
 
     public CharSequence getText() { return text; }
-    public void a(org.andengine.e.a.a.a_2 alignment) { this.alignment = alignment; }
+    public void a(org.andengine.e.a.a.a_2 alignment) { }
 }

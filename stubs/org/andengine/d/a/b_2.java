@@ -20,7 +20,7 @@ public abstract class b_2 extends android.app.Activity {
         vertexBufferManager = new org.andengine.opengl.d.e();
         textureManager = new org.andengine.opengl.c.f();
         fontManager = new org.andengine.opengl.a.FontManager();
-        engine = new Engine(metrics.widthPixels, metrics.heightPixels);
+        engine = new Engine(metrics.heightPixels);
         View view = new View(this);
         view.setOnTouchListener((v, event) -> {
             engine.onTouch(event);
