@@ -32,9 +32,8 @@ public class LoadingTest {
     @Test
     public void startShowsTheLoadingScreenAndLoadsEverything() throws Exception {
         assertTrue(activity.n().d() instanceof TitleScene);
-        TitleScene title = (TitleScene) activity.n().d();
         // The bar piece starts 30 narrower than the 264-wide fill.
-        org.andengine.c.c_2 bar = title.f(2);
+        org.andengine.c.c_2 bar = activity.n().d().f(2);
         GameDriver.waitForLoader();
         GameDriver.run(0.1);
 

@@ -29,7 +29,7 @@ public class MarketTest {
         GameScene map = (GameScene) game.n().d();
         GameDriver.tap(game, GameDriver.find(map, "TARG"));
         GameDriver.run(1.5);
-        org.andengine.c.a_2 content = (org.andengine.c.a_2) map.marketScene.e(2);
+        org.andengine.c.c_2 content = map.marketScene.e(2);
         map.X();
         assertSame(map.marketScene, map.f(map.U() - 1));
         ArrayList<org.andengine.c.f.d> buttons = new ArrayList<org.andengine.c.f.d>();

@@ -52,7 +52,7 @@ public class SettingsTest {
         GameScene map = (GameScene) game.n().d();
         GameDriver.tap(game, GameDriver.find(map, "USTAWIENIA"));
         GameDriver.run(1.5);
-        org.andengine.c.a_2 root = (org.andengine.c.a_2) map.settingsScene.e(2);
+        org.andengine.c.c_2 root = map.settingsScene.e(2);
         // Above the frame and the buttons, even after a re-sort.
         map.X();
         assertSame(map.settingsScene, map.f(map.U() - 1));
@@ -79,7 +79,7 @@ public class SettingsTest {
         assertTrue(music().isPlaying());
 
         GameDriver.tap(game, (org.andengine.c.a_2) root.f(INFO));
-        AlertDialog info = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(info.isShowing());
         info.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         GameDriver.run(0.05);

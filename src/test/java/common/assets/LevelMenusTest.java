@@ -117,7 +117,7 @@ public class LevelMenusTest {
         GameScene map = (GameScene) game.n().d();
         ButtonClickAction menu = chooseStage(2);
         assertNotNull(GameDriver.find(menu, "Etap 2"));
-        org.andengine.c.f.d play = (org.andengine.c.f.d) GameDriver.find(menu, "GRAJ").e_();
+        org.andengine.c.c_2 play = GameDriver.find(menu, "GRAJ").e_();
         // The buttons take taps only once the last child has popped in.
         GameDriver.run(1);
         assertFalse(map.aF().contains(play));
