@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -48,7 +49,7 @@ public final class GameDriver {
     /** The preferences file the game stores its state in. */
     public static SharedPreferences prefs() {
         Application app = RuntimeEnvironment.getApplication();
-        return app.getSharedPreferences(app.getPackageName(), 0);
+        return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /** Every map and stage tutorial past its last panel, as for a player who has seen them all. */
@@ -130,7 +131,7 @@ public final class GameDriver {
         return null;
     }
 
-    /** One line per attached entity: class, tag, position, size, scale, visibility and text. */
+    /** One line per attached entity: class, tag, position, size, scale, visibility, text and tile. */
     public static String describe(org.andengine.c.c_2 entity, String indent) {
         StringBuilder out = new StringBuilder(indent).append(entity.getClass().getName());
         if (entity instanceof org.andengine.c.a_2) {
