@@ -169,7 +169,7 @@ public class LevelMenusTest {
         GameDriver.tap(game, GameDriver.find(result, "GRAJ"));
         stage = level();
         assertEquals(3, stage.level.getLevelNumber());
-        assertEquals(120, stage.level.getState().getTime());
+        assertEquals(GameStage.LEVEL_SECONDS, stage.level.getState().getTime());
         runOut(stage);
         press(stage.result, "MAPA");
         GameScene map = (GameScene) game.n().d();
@@ -186,10 +186,10 @@ public class LevelMenusTest {
         runOut(level());
         assertEquals(3, GameDriver.prefs().getInt("unlockedStageBorder", 0));
         assertFalse(GameDriver.prefs().getBoolean("animateStageBorder", false));
-        GameDriver.prefs().edit().putInt("unlockedStageBorder", 10).commit();
-        game.startLevel(10);
+        GameDriver.prefs().edit().putInt("unlockedStageBorder", GameScene.STAGES).commit();
+        game.startLevel(GameScene.STAGES);
         runOut(level());
-        assertEquals(10, GameDriver.prefs().getInt("unlockedStageBorder", 0));
+        assertEquals(GameScene.STAGES, GameDriver.prefs().getInt("unlockedStageBorder", 0));
         press(popup(game.n().d()), "MAPA");
         assertTrue(game.n().d() instanceof GameScene);
     }

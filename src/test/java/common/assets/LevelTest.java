@@ -330,7 +330,7 @@ public class LevelTest {
         assertEquals(0, stage.level.getState().getTime());
         assertEquals(CellType.NormalTime, bonus.getBehavior());
         // A level with no time left starts afresh.
-        assertEquals(120, startLevel(10).level.getState().getTime());
+        assertEquals(GameStage.LEVEL_SECONDS, startLevel(10).level.getState().getTime());
     }
 
     @Test
@@ -372,7 +372,7 @@ public class LevelTest {
         // Going back to the map saves too; another level starts afresh.
         restored.level.getState().setScore(50);
         activity.openMap();
-        assertEquals(120, startLevel(9).level.getState().getTime());
+        assertEquals(GameStage.LEVEL_SECONDS, startLevel(9).level.getState().getTime());
         activity.startLevel(10);
         assertEquals(50, ((GameStage) activity.n().d()).level.getState().getScore());
     }

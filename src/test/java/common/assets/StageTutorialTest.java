@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import common.GameDriver;
 import common.MainActivity;
+import common.View.GameScene;
 import common.View.LetterSprite;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class StageTutorialTest {
         GameDriver.prefs().edit().putInt("StageTwoPhase", 1).commit();
         String[] words = {"wyraz", "kombinacji", "klepsydr", "bomby", "chmury", "punktowych", "p\u0119kaj\u0105ce",
                 "ekwipunku", "bonusami", "czasem"};
-        for (int stage = 1; stage <= 10; stage++) {
+        for (int stage = 1; stage <= GameScene.STAGES; stage++) {
             org.andengine.c.c_2 content = content(startLevel(stage));
             assertTrue(stage + ": " + body(content), body(content).contains(words[stage - 1]));
         }
@@ -84,7 +85,7 @@ public class StageTutorialTest {
         LetterSprite letter = (LetterSprite) stage.level.getLetterSprites().get(0);
         GameDriver.run(3);
         GameDriver.tap(activity, letter);
-        assertEquals(120, stage.level.getState().getTime());
+        assertEquals(GameStage.LEVEL_SECONDS, stage.level.getState().getTime());
         assertTrue(stage.level.getSelected().isEmpty());
 
         next(content);
