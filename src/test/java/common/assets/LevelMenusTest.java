@@ -76,7 +76,7 @@ public class LevelMenusTest {
         GameDriver.tap(game, GameDriver.find(popup, text));
     }
 
-    private GameStage level() {
+    private GameStage currentStage() {
         GameDriver.run(0.1);
         return (GameStage) game.n().d();
     }
@@ -133,20 +133,20 @@ public class LevelMenusTest {
         GameDriver.tap(game, buttons(newMap).get(2));
         assertNotNull(GameDriver.find(popup(newMap), "Etap 1"));
         press(chooseStage(2), "GRAJ");
-        assertEquals(2, level().level.getLevelNumber());
+        assertEquals(2, currentStage().level.getLevelNumber());
     }
 
     @Test
     public void withoutTheRegulationAcceptedPlayStartsTheFirstStage() throws Exception {
         GameDriver.prefs().edit().putBoolean("userDenial", true).commit();
         press(chooseStage(3), "GRAJ");
-        assertEquals(1, level().level.getLevelNumber());
+        assertEquals(1, currentStage().level.getLevelNumber());
     }
 
     @Test
     public void whenTheTimeRunsOutTheResultCountsTheScoreUpAndTheNextStageUnlocks() throws Exception {
         press(chooseStage(3), "GRAJ");
-        GameStage stage = level();
+        GameStage stage = currentStage();
         stage.level.getState().setScore(47);
         runOut(stage);
         ButtonClickAction result = popup(stage);
@@ -167,7 +167,7 @@ public class LevelMenusTest {
 
         // Replay starts the level afresh.
         GameDriver.tap(game, GameDriver.find(result, "GRAJ"));
-        stage = level();
+        stage = currentStage();
         assertEquals(3, stage.level.getLevelNumber());
         assertEquals(GameStage.LEVEL_SECONDS, stage.level.getState().getTime());
         runOut(stage);
@@ -183,12 +183,12 @@ public class LevelMenusTest {
     @Test
     public void finishingALevelUnlocksOnlyTheNextStageAndNoneAfterTheLast() throws Exception {
         game.startLevel(1);
-        runOut(level());
+        runOut(currentStage());
         assertEquals(3, GameDriver.prefs().getInt("unlockedStageBorder", 0));
         assertFalse(GameDriver.prefs().getBoolean("animateStageBorder", false));
         GameDriver.prefs().edit().putInt("unlockedStageBorder", GameScene.STAGES).commit();
         game.startLevel(GameScene.STAGES);
-        runOut(level());
+        runOut(currentStage());
         assertEquals(GameScene.STAGES, GameDriver.prefs().getInt("unlockedStageBorder", 0));
         press(popup(game.n().d()), "MAPA");
         assertTrue(game.n().d() instanceof GameScene);
@@ -197,7 +197,7 @@ public class LevelMenusTest {
     @Test
     public void thePauseMenuStopsTheTimeAndLeadsOnToTheLevelARestartOrTheMap() throws Exception {
         press(chooseStage(2), "GRAJ");
-        GameStage stage = level();
+        GameStage stage = currentStage();
         GameDriver.run(2.5);
         int time = stage.level.getState().getTime();
         stage.level.getState().setScore(35);
@@ -232,7 +232,7 @@ public class LevelMenusTest {
         GameDriver.tap(game, GameDriver.find(stage, "PAUZA"));
         GameDriver.run(2);
         GameDriver.tap(game, buttons.get(1));
-        GameStage again = level();
+        GameStage again = currentStage();
         assertNotSame(stage, again);
         assertEquals(2, again.level.getLevelNumber());
         assertEquals(0, again.level.getState().getScore());
@@ -248,7 +248,7 @@ public class LevelMenusTest {
     @Test
     public void underThePauseMenuATntFuseStandsStillAndOnceItHasBurntNoGhostTileIsLeft() throws Exception {
         game.startLevel(10);
-        GameStage stage = level();
+        GameStage stage = currentStage();
         stage.board.triggerTnt();
         LetterSprite tnt = (LetterSprite) stage.board.specialSprites.get(0);
         // The 2 s entrance, then 1 s of the 10 s fuse.
@@ -276,7 +276,7 @@ public class LevelMenusTest {
     public void theTimeShopSellsTenSecondsForAStarWithinTheStarsTheMarketSellsMore() throws Exception {
         GameDriver.prefs().edit().putInt("stars", 2).commit();
         press(chooseStage(1), "GRAJ");
-        GameStage stage = level();
+        GameStage stage = currentStage();
         int time = stage.level.getState().getTime();
         GameDriver.tap(game, GameDriver.find(stage, "KUP CZAS"));
         GameDriver.run(2);
