@@ -125,8 +125,8 @@ public class StageTutorialTest {
         assertEquals(1, stored("stars"));
 
         // Phase 1 resumes the game and any later phase finishes the tutorial: no hint, the time runs.
-        for (int stored = 1; stored <= 2; stored++) {
-            GameDriver.prefs().edit().putInt("StageSevenPhase", stored).commit();
+        for (int phase = 1; phase <= 2; phase++) {
+            GameDriver.prefs().edit().putInt("StageSevenPhase", phase).commit();
             GameStage stage = startLevel(3);
             assertNull(content(stage));
             GameDriver.run(2.1);
