@@ -239,7 +239,7 @@ public class LevelTest {
         }
         GameState state = new GameState();
         state.setTime(100);
-        stage.database.saveSceneState(stage, 10, state, tiles, new ArrayList());
+        stage.database.saveSceneState(stage, 10, state, tiles, new ArrayList<>());
         activity.startLevel(10);
         GameDriver.run(0.1);
         stage = (GameStage) activity.n().d();
