@@ -9,9 +9,9 @@ class ExitButtonListener implements org.andengine.c.f.e
 {
 	final GameMenuScene owner;
 	
-	ExitButtonListener(GameMenuScene la)
+	ExitButtonListener(GameMenuScene menu)
 	{
-		owner=la;
+		owner=menu;
 	}
 
 	@Override

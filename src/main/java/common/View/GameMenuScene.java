@@ -671,7 +671,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 		// Nadaj callback dla przycisku
 		mapButton.c(8);
 		
-		mapButton.a(new ReplayButtonListener(this));
+		mapButton.a(new MapButtonListener(this));
 		
 		// Tytul przycisku
 		org.andengine.opengl.c.c.d repeatTexture = ResourceManager.getInstance(activity).loadSprite(114, 40, "new/map.png");		
@@ -704,7 +704,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
  
 		// Nadaj callback dla przycisku
 		repeatButton.c(4);
-		repeatButton.a(new ContinueButtonListener(this));
+		repeatButton.a(new RepeatButtonListener(this));
 		
 		// Tytul przycisku
 		org.andengine.opengl.c.c.d repeatTexture = ResourceManager.getInstance(activity).loadSprite(120, 72, "new/repeat.png");		
@@ -862,7 +862,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 			org.andengine.e.g.a.a_2 easeFunction = org.andengine.e.g.a.a_2.a();
 			// The fade and shrink both take 0.5 s from the current values down to 0.
 			background.a(
-					new LetterShowModifier(
+					new MenuBackdropFadeOutModifier(
 							this,
 							0.5f, 
 							background.S(), 
@@ -873,7 +873,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 			rootLayer.d(true);
 			rootLayer.ab();
 			rootLayer.a(
-					new LetterToggleModifier(
+					new MenuScaleOutModifier(
 							this,
 							0.5f, 
 							rootLayer.P(), 
@@ -915,10 +915,10 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 		// Animacja warstwy
 		c_2 scoreLayer = e(1);
 		scoreLayer.ab();
-		// The layer is faded from 0 to 0.75 over 1 s; its end hook tells the controller.
+		// The layer is faded from 0 to 0.75 over 1 s; its start hook tells the controller.
 		scoreLayer.c_(0);
 		scoreLayer.a(
-				new ScoreUpdateModifier(
+				new MenuBackdropFadeInModifier(
 						this, 
 						1.0f,  
 						scoreLayer.S(), 
@@ -949,7 +949,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
  				else if (currChild instanceof DigitSprite) targetScale = ((DigitSprite)currChild).getBaseScale();
  				
  				// Modyfikator
- 				CounterModifier m = new CounterModifier(
+ 				MenuChildGrowModifier m = new MenuChildGrowModifier(
  						this,
  						1.0f, 
  						0, 

@@ -1,18 +1,20 @@
 package common.View;
 
 import common.assets.SoundManager;
+import common.game.InfoChecker;
 
 /**
  * Wcisniecie przycisku.
  */
-class ReplayButtonListener implements org.andengine.c.f.e
+class RepeatButtonListener implements org.andengine.c.f.e
 {
 	final GameMenuScene owner;
 	
-	ReplayButtonListener(GameMenuScene la)
+	RepeatButtonListener(GameMenuScene menu)
 	{
-		owner=la;
+		owner=menu;
 	}
+
 	@Override
 	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
@@ -20,8 +22,11 @@ class ReplayButtonListener implements org.andengine.c.f.e
 		SoundManager.getInstance(owner.activity).playClickSound();
 		if (owner.listener != null)
 		{
-			// Buttons are unregistered only after openMap returns.
-			owner.listener.openMap();
+			// With the check enabled the current level restarts; otherwise level 0 starts.
+			if (InfoChecker.isEnabled(owner.activity))
+				owner.listener.restartLevel();
+			else 
+				owner.listener.startLevel(0);
 			owner.unregisterButtons();
 		}
 	}

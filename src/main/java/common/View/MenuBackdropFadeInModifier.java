@@ -3,26 +3,26 @@ package common.View;
 import org.andengine.c.c_2;
 
 /**
- * Modyfikator pojawiania sie warstwy; po zakonczeniu powiadamia kontroler.
+ * Modyfikator pojawiania sie warstwy; na poczatku powiadamia kontroler.
  */
-class ScoreUpdateModifier extends org.andengine.c.b.a_2
+class MenuBackdropFadeInModifier extends org.andengine.c.b.a_2
 {
 	final GameMenuScene owner;
 
 	/**
 	 * Inicjalizacja.
 	 */
-	ScoreUpdateModifier(GameMenuScene la,float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
+	MenuBackdropFadeInModifier(GameMenuScene menu,float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
-    	owner=la;
+    	owner=menu;
     }
 	
 	/**
 	 * Pojawienie sie sprita.
 	 * @param pItem sprite
 	 */
-	protected void showAndRegister(c_2 pItem)
+	protected void onFadeInStarted(c_2 pItem)
 	{
 		super.b(pItem);
 		// The controller is told before the layer becomes visible; it runs when the fade starts.
@@ -33,6 +33,6 @@ class ScoreUpdateModifier extends org.andengine.c.b.a_2
 	@Override()
 	protected void b(Object pItem) 
 	{
-		showAndRegister((c_2)pItem);
+		onFadeInStarted((c_2)pItem);
 	}
 }

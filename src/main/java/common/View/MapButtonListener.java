@@ -1,20 +1,18 @@
 package common.View;
 
 import common.assets.SoundManager;
-import common.game.InfoChecker;
 
 /**
  * Wcisniecie przycisku.
  */
-class ContinueButtonListener implements org.andengine.c.f.e
+class MapButtonListener implements org.andengine.c.f.e
 {
 	final GameMenuScene owner;
 	
-	ContinueButtonListener(GameMenuScene la)
+	MapButtonListener(GameMenuScene menu)
 	{
-		owner=la;
+		owner=menu;
 	}
-
 	@Override
 	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
@@ -22,11 +20,8 @@ class ContinueButtonListener implements org.andengine.c.f.e
 		SoundManager.getInstance(owner.activity).playClickSound();
 		if (owner.listener != null)
 		{
-			// With the check enabled the current level restarts; otherwise level 0 starts.
-			if (InfoChecker.isEnabled(owner.activity))
-				owner.listener.restartLevel();
-			else 
-				owner.listener.startLevel(0);
+			// Buttons are unregistered only after openMap returns.
+			owner.listener.openMap();
 			owner.unregisterButtons();
 		}
 	}

@@ -5,7 +5,7 @@ import org.andengine.c.c_2;
 /**
  * Modyfikator skali elementow menu; po ostatnim wlacza przyciski.
  */
-class CounterModifier extends org.andengine.c.b.r
+class MenuChildGrowModifier extends org.andengine.c.b.r
 {
     final GameMenuScene owner;
     final int index;
@@ -14,10 +14,10 @@ class CounterModifier extends org.andengine.c.b.r
      */
     final int count;
     
-    CounterModifier(GameMenuScene la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, int sprCount)
+    MenuChildGrowModifier(GameMenuScene menu, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, int sprCount)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
-    	owner=la;
+    	owner=menu;
     	index=sprIndex;
     	count=sprCount;
    	}
