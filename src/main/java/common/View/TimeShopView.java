@@ -362,7 +362,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		float x2 = background.M() * 0.5f * 0.85f;
 		float y2 = background.N() * 0.5f * 0.85f;
 		org.andengine.c.f.d yesButton = new org.andengine.c.f.d(x2, -y2, yesRegion, activity.o());
-		yesButton.a(new MenuButtonListener(this));
+		yesButton.a(new ConfirmClickListener(this));
 		
 		scene.a(yesButton);
 	}
@@ -604,7 +604,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		// This assumes the scene passed the visibility checks; otherwise the list is null. The
 		// finished-listener hangs on the last fade added.
 		org.andengine.c.b.b_2 animation = (org.andengine.c.b.b_2)listOfAnimated.get(listOfAnimated.size() - 1);
-		animation.a(new MenuEntityListener(this));
+		animation.a(new OpenFinishedListener(this));
 
 	}
 	
@@ -619,7 +619,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 
 		scene.a(label2);
 
-		EntranceModifier animation = new EntranceModifier(this, 1.2f, 0.0f, 1.0f, org.andengine.e.g.a.k.a());
+		PromptScaleModifier animation = new PromptScaleModifier(this, 1.2f, 0.0f, 1.0f, org.andengine.e.g.a.k.a());
 		label2.a(animation);
 		
 		org.andengine.e.a.c.a_2 white = new org.andengine.e.a.c.a_2(1.0f, 1.0f, 1.0f);

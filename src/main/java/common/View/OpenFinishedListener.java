@@ -5,10 +5,10 @@ import org.andengine.c.c_2;
 /**
  * When the modifier finishes, it shows the TimeShopView prompt. Start is ignored.
  */
-class MenuEntityListener implements org.andengine.e.g.i {
+class OpenFinishedListener implements org.andengine.e.g.i {
     final TimeShopView menu;
 
-    MenuEntityListener(TimeShopView menu) {
+    OpenFinishedListener(TimeShopView menu) {
         this.menu = menu;
     }
 

@@ -1,12 +1,12 @@
 package common.View;
 
 /**
- * Forwards a button press to the help popup of TimeShopView.
+ * The time shop's yes button: opens the star market.
  */
-class MenuButtonListener implements org.andengine.c.f.e {
+class ConfirmClickListener implements org.andengine.c.f.e {
     final TimeShopView menu;
 
-    MenuButtonListener(TimeShopView menu) {
+    ConfirmClickListener(TimeShopView menu) {
         this.menu = menu;
     }
 
