@@ -26,7 +26,7 @@ class MenuBackdropFadeInModifier extends org.andengine.c.b.a_2
 	{
 		super.b(pItem);
 		// The controller is told before the layer becomes visible; it runs when the fade starts.
-		owner.controller.onMenuFadedIn(owner);
+		owner.controller.onMenuFadeInStarted(owner);
 		pItem.d(true);
 	}
 	

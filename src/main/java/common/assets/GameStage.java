@@ -395,7 +395,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
     }
 
     @Override
-    public void onMenuFadedIn(GameMenuScene menu) {
+    public void onMenuFadeInStarted(GameMenuScene menu) {
     }
 
     /** Seconds bought in the time shop. */

@@ -18,5 +18,5 @@ public interface MenuController {
     void onMenuShown(GameMenuScene menu);
 
     /** The menu's backdrop starts to fade in. */
-    void onMenuFadedIn(GameMenuScene menu);
+    void onMenuFadeInStarted(GameMenuScene menu);
 }
