@@ -3,6 +3,7 @@ package common.View;
 import android.content.SharedPreferences;
 
 import common.assets.ActivityCallbacks;
+import common.assets.BaseScene;
 import common.assets.DisplayUtil;
 import common.assets.MenuController;
 import common.assets.ResourceManager;
@@ -531,6 +532,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	 */
 	final void registerButtons() 
 	{
+		// Only direct children of the root layer are checked; nested buttons are not registered.
 		org.andengine.c.d.e menuScene=activity.n().d();
 
 		int numberOfChildren = rootLayer.U();
@@ -561,12 +563,11 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	}
 	
 	/**
-	 * Nie pokazuj sceny z uruchomienia aktywnosci.
+	 * Przenies menu na wierzch.
 	 */
-	private void dismiss()
+	private void bringToFront()
 	{
-		// Only direct children of the root layer are checked; nested buttons are not registered.
-		d(99);
+		d(BaseScene.PANEL_Z);
 		e_().X();	
 	}
 	
@@ -899,8 +900,8 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	 */
 	public void openMenu() {
 		
-		// Usun liczniki z ekranu
-		dismiss();
+		// Menu na wierzch
+		bringToFront();
 		
 		// Odswiez gwiazdki
 		relayoutStars();
