@@ -914,15 +914,15 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 		rootLayer.d(true);
 		
 		// Animacja warstwy
-		c_2 scoreLayer = e(1);
-		scoreLayer.ab();
+		c_2 backdrop = e(1);
+		backdrop.ab();
 		// The layer is faded from 0 to 0.75 over 1 s; its start hook tells the controller.
-		scoreLayer.c_(0);
-		scoreLayer.a(
+		backdrop.c_(0);
+		backdrop.a(
 				new MenuBackdropFadeInModifier(
 						this, 
 						1.0f,  
-						scoreLayer.S(), 
+						backdrop.S(), 
 						0.75f, 
 						org.andengine.e.g.a.g.a()));	
 
@@ -943,7 +943,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 				// Ustawienie skali
 				currChild.q(0);
 				
- 				org.andengine.c.b.d loopModifier = 
+ 				org.andengine.c.b.d delayModifier = 
  						new org.andengine.c.b.d(startTime);
  				
  				if (currChild instanceof BackgroundSprite) targetScale = ((BackgroundSprite)currChild).getBaseScale();
@@ -959,7 +959,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
  						currLetterIndex, 
  						numberOfChildren);
  				
- 				currChild.a(new org.andengine.c.b.s(loopModifier, m));
+ 				currChild.a(new org.andengine.c.b.s(delayModifier, m));
  				
  				// An index fault skips only that child, so if it is the last child the buttons are
  				// never registered.
