@@ -387,8 +387,8 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 			
 			// Dodaj sprite
 			final DigitSprite levelNumber=new DigitSprite(
-					(Float)x,
-					(Float)y,
+					x,
+					y,
 					levelTiles,
 					activity.o());
 			
@@ -466,7 +466,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 		// empty list.
 		while (digit > 0)
 		{
-			digits.add((Integer)(digit % 10));
+			digits.add(digit % 10);
 			digit/=10;
 		}
 		
