@@ -55,7 +55,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	 */
 	private boolean active;
 	private final SharedPreferences preferences;
-	private org.andengine.input.a.b.b_2 touchManager;
+	private org.andengine.input.a.b.b_2 clickDetector;
 	ActivityCallbacks listener;
 	MenuController controller;
 	
@@ -65,13 +65,13 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	
 	/**
 	 * Inicjalizacja. 
-	 * @param act activity, na ktorej dzialamy
+	 * @param pActivity activity, na ktorej dzialamy
 	 */
-	public GameMenuScene(org.andengine.d.a.b_2 act)
+	public GameMenuScene(org.andengine.d.a.b_2 pActivity)
 	{
-		activity = act;
+		activity = pActivity;
 		// Taps that no button takes reach the menu through this click detector.
-		touchManager = new org.andengine.input.a.b.b_2(this);
+		clickDetector = new org.andengine.input.a.b.b_2(this);
 		
 		// Pobierz rozmiar ekranu
 		int[] screenDims = DisplayUtil.getScreenSize(activity, 0);		
@@ -649,7 +649,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	 * Dotyk.
 	 */
 	@Override
-	public void a (org.andengine.input.a.b.b_2 pTouchManager, int pX, float pTouchX, float pTouchY)
+	public void a (org.andengine.input.a.b.b_2 pDetector, int pPointerId, float pTouchX, float pTouchY)
 	{
 		if (!boardSprite.a(pTouchX, pTouchY))
 		{
@@ -885,12 +885,12 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	}
 	
 	/**
-	 * Zaladuj sceny rozgrywki.
+	 * Przekaz dotyk detektorowi klikniec.
 	 */
 	@Override
 	public boolean a(org.andengine.c.d.e scene, org.andengine.input.a.a_2 touch) 
 	{
-		touchManager.b(touch);
+		clickDetector.b(touch);
 		
 		return false;
 	}
