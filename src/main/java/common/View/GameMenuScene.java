@@ -152,7 +152,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	 * @param pStarPositions gwiazdki, ktorych pozycje odwracamy
 	 * @return ostateczna pozycja X gwiazdki
 	 */
-	private int restoreStarPositions (ArrayList pStarPositions)
+	private int reverseStarPositions (ArrayList pStarPositions)
 	{
 		// Positions are captured first, then assigned in reverse order, so the sprites swap places
 		// without changing the set of slots.
@@ -193,10 +193,10 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	 * @param sceneX X sceny
 	 * @param sceneY Y sceny
 	 */
-	private void addBoardSprite(
+	private void addFlagSprite(
 			int sceneX,
 			int sceneY,
-			int noRivets)
+			int starCount)
 	{
 		// Utworz flage
 		final org.andengine.opengl.c.c.d flag = ResourceManager.getInstance(activity).getFlagSprite();
@@ -309,7 +309,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 		if ((reversed == false) && pIsLeft)	
 		{
 			reversed=true;
-			restoreStarPositions(sprites);
+			reverseStarPositions(sprites);
 		}
 	}
 
@@ -448,9 +448,9 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	 */
 	private void showStarCount()
 	{
-		// The stored "stars" value, default 0, is passed as noRivets, which addBoardSprite does
+		// The stored "stars" value, default 0, is passed as starCount, which addFlagSprite does
 		// not use.
-		addBoardSprite(0, 45, preferences.getInt("stars", 0));
+		addFlagSprite(0, 45, preferences.getInt("stars", 0));
 	}
 	
 	/**
