@@ -39,7 +39,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	final int minValue = 10;
 	final int maxValue = 10;
 	
-	private float animScale = 1.0f;
+	private float animDuration = 1.0f;
 	private final float delayStep = 0.025f;
 	
 	private static int unitWidth;
@@ -79,9 +79,9 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	
 	final void showMessage() {
 		org.andengine.c.g.b_2 label = (org.andengine.c.g.b_2) scene.e(13);
-		MessageLabelModifier delay = new MessageLabelModifier(this, 0.4f, baseScale, 0f, org.andengine.e.g.a.l.a(), label);
-		org.andengine.c.b.r shrink = new org.andengine.c.b.r(0.4f, 0f, baseScale, org.andengine.e.g.a.k.a());
-		label.a(new org.andengine.c.b.s(delay, shrink));
+		MessageLabelModifier shrink = new MessageLabelModifier(this, 0.4f, baseScale, 0f, org.andengine.e.g.a.l.a(), label);
+		org.andengine.c.b.r grow = new org.andengine.c.b.r(0.4f, 0f, baseScale, org.andengine.e.g.a.k.a());
+		label.a(new org.andengine.c.b.s(shrink, grow));
 	}
 	
 	// places the digits from right to left, lowest digit first
@@ -546,11 +546,11 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		
 		org.andengine.e.g.a.a_2 target = org.andengine.e.g.a.a_2.a();
 		// Closing runs at half the opening duration.
-		BackdropFadeOutModifier move = new BackdropFadeOutModifier(this, animScale / 2, bg.S(), 0f, target);
+		BackdropFadeOutModifier move = new BackdropFadeOutModifier(this, animDuration / 2, bg.S(), 0f, target);
 		bg.a(move);
 		
 		scene.ab();
-		SceneScaleOutModifier move2 = new SceneScaleOutModifier(this, animScale / 2, scene.P(), 0f, target);
+		SceneScaleOutModifier move2 = new SceneScaleOutModifier(this, animDuration / 2, scene.P(), 0f, target);
 		scene.a(move2);
 	}
 
@@ -562,7 +562,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		c_2 bg = e(1);
 		bg.ab();
 		bg.c_(0f);
-		BackdropFadeInModifier moveIn = new BackdropFadeInModifier(this, animScale, bg.S(), 0.75f, org.andengine.e.g.a.g.a());
+		BackdropFadeInModifier moveIn = new BackdropFadeInModifier(this, animDuration, bg.S(), 0.75f, org.andengine.e.g.a.g.a());
 		bg.a(moveIn);
 		
 		int numObjects = scene.U();
@@ -583,7 +583,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 				targetScale = 1f;
 			
 			org.andengine.e.g.a.k growInto = org.andengine.e.g.a.k.a();
-			ChildGrowModifier extended = new ChildGrowModifier(this, animScale, 0f, targetScale, growInto, i, numObjects);
+			ChildGrowModifier extended = new ChildGrowModifier(this, animDuration, 0f, targetScale, growInto, i, numObjects);
 			org.andengine.c.b.s sequence = new org.andengine.c.b.s(delaySprite, extended);
 			child.a(sequence);
 			// Children start 0.025 s apart, so with n children the last one starts at 0.1 +
@@ -599,8 +599,8 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	public void openWithCallback() {
 		animateIn();
 		
-		org.andengine.e.a.c.a_2 white = new org.andengine.e.a.c.a_2(0.4f, 0.4f, 0.4f);
-		List listOfAnimated = addAnimationRecursive(scene, white);
+		org.andengine.e.a.c.a_2 gray = new org.andengine.e.a.c.a_2(0.4f, 0.4f, 0.4f);
+		List listOfAnimated = addAnimationRecursive(scene, gray);
 		// This assumes the scene passed the visibility checks; otherwise the list is null. The
 		// finished-listener hangs on the last fade added.
 		org.andengine.c.b.b_2 animation = (org.andengine.c.b.b_2)listOfAnimated.get(listOfAnimated.size() - 1);
@@ -636,9 +636,9 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	
 	public void animateClose() {
 		org.andengine.c.g.b_2 label = (org.andengine.c.g.b_2)scene.e(13);
-		CloseLabelModifier delay = new CloseLabelModifier(this, 0.4f, baseScale, 0f, org.andengine.e.g.a.l.a(), label);
-		org.andengine.c.b.r shrink = new org.andengine.c.b.r(0.4f, 0f, baseScale, org.andengine.e.g.a.k.a());
-		label.a(new org.andengine.c.b.s(delay, shrink));
+		CloseLabelModifier shrink = new CloseLabelModifier(this, 0.4f, baseScale, 0f, org.andengine.e.g.a.l.a(), label);
+		org.andengine.c.b.r grow = new org.andengine.c.b.r(0.4f, 0f, baseScale, org.andengine.e.g.a.k.a());
+		label.a(new org.andengine.c.b.s(shrink, grow));
 		
 		org.andengine.e.a.c.a_2 gray = new org.andengine.e.a.c.a_2(0.4f, 0.4f, 0.4f);
 		org.andengine.e.a.c.a_2 white = new org.andengine.e.a.c.a_2(1.0f, 1.0f, 1.0f);
