@@ -377,9 +377,9 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		float x = -(background.M() / 2f) * 0.82f;
 		float y = -(background.N() / 2f) * 0.8f;
 		
-		org.andengine.opengl.c.c.d timerRegion = ResourceManager.getInstance(activity).getStarIcon();
-		org.andengine.c.f.i timerIcon = new org.andengine.c.f.i(x, y, timerRegion, activity.o());
-		scene.a(timerIcon);
+		org.andengine.opengl.c.c.d starRegion = ResourceManager.getInstance(activity).getStarIcon();
+		org.andengine.c.f.i starIcon = new org.andengine.c.f.i(x, y, starRegion, activity.o());
+		scene.a(starIcon);
 		
 		// equals icon
 		org.andengine.opengl.c.c.d equalsRegion = ResourceManager.getInstance(activity).loadSprite(40, 40, "new/equal.png");
@@ -392,13 +392,13 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		// Draws the fixed price value 10 next to the equals sign.
 		float x3 = layoutDigitsDown(x2, y, 1.0f, 0.8f, 10, scene);
 		
-		org.andengine.opengl.c.c.d backdropRegion = ResourceManager.getInstance(activity).getTimeIcon();
-		float y2 = y - backdropRegion.e() * 0.2f;
+		org.andengine.opengl.c.c.d timeRegion = ResourceManager.getInstance(activity).getTimeIcon();
+		float y2 = y - timeRegion.e() * 0.2f;
 		float x4 = x3 -10;
-		BackgroundSprite starCounter = new BackgroundSprite(x4, y2, backdropRegion, activity.o());
-		starCounter.q(0.5f);
-		starCounter.saveBaseScale();
-		scene.a(starCounter);
+		BackgroundSprite timeIcon = new BackgroundSprite(x4, y2, timeRegion, activity.o());
+		timeIcon.q(0.5f);
+		timeIcon.saveBaseScale();
+		scene.a(timeIcon);
 	}
 	
 	private void addTimeButtons() {
