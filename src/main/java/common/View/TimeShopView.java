@@ -623,15 +623,15 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		label2.a(animation);
 		
 		org.andengine.e.a.c.a_2 white = new org.andengine.e.a.c.a_2(1.0f, 1.0f, 1.0f);
-		org.andengine.c.f.d plus = (org.andengine.c.f.d)scene.e(10);
+		c_2 plus = scene.e(10);
 		attachButton(plus);
 		
-		c_2 kplus = scene.e(12);
+		c_2 timeIcon = scene.e(12);
 		// recursive list of children to animate
 		for (DigitSprite sprite : (ArrayList<DigitSprite>)timeDigits)
 			addAnimationRecursive(sprite, white);
 		addAnimationRecursive(plus, white);
-		addAnimationRecursive(kplus, white);
+		addAnimationRecursive(timeIcon, white);
 	}
 	
 	public void animateClose() {
@@ -642,18 +642,18 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		
 		org.andengine.e.a.c.a_2 gray = new org.andengine.e.a.c.a_2(0.4f, 0.4f, 0.4f);
 		org.andengine.e.a.c.a_2 white = new org.andengine.e.a.c.a_2(1.0f, 1.0f, 1.0f);
-		org.andengine.c.f.d plus = (org.andengine.c.f.d)scene.e(10);
-		org.andengine.c.f.d minus = (org.andengine.c.f.d)scene.e(11);
+		c_2 plus = scene.e(10);
+		c_2 buyButton = scene.e(11);
 		detachButton(plus);
-		// Closing swaps the active control: plus stops taking touches while minus starts.
-		attachButton(minus);
+		// Closing swaps the active control: plus stops taking touches while the buy button starts.
+		attachButton(buyButton);
 		
-		c_2 kplus = scene.e(12);
+		c_2 timeIcon = scene.e(12);
 		// recursive list of children to animate
 		for (DigitSprite sprite : (ArrayList<DigitSprite>)timeDigits)
 			addAnimationRecursive(sprite, gray);
 		addAnimationRecursive(plus, gray);
-		addAnimationRecursive(kplus, gray);
-		addAnimationRecursive(minus, white);
+		addAnimationRecursive(timeIcon, gray);
+		addAnimationRecursive(buyButton, white);
 	}
 }
