@@ -12,6 +12,6 @@ class ConfirmClickListener implements org.andengine.c.f.e {
 
     @Override
     public void a(org.andengine.c.f.d button, float x, float y) {
-        menu.showHelpPopup();
+        menu.showMarket();
     }
 }

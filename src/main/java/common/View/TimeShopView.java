@@ -28,7 +28,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	private org.andengine.c.f.d closeButton;
 
 	private float baseScale;
-	private StarsShopScene helpPopup;
+	private StarsShopScene marketScene;
 	
 	private ArrayList starDigits;
 	ArrayList timeDigits;
@@ -74,7 +74,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		addTimeButtons();
 		addEqualsRow();
 		addBuyPrompt();
-		addHelpPopup();
+		addMarket();
 	}
 	
 	final void showMessage() {
@@ -323,12 +323,12 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		}
 		return file;
 	}
-	private void addHelpPopup() {
-		helpPopup = new StarsShopScene(0, 0, this, activity);
-		helpPopup.q(1.0f);
-		// Kept hidden until showHelpPopup re-parents it onto the scene.
-		helpPopup.d(false);
-        a(helpPopup);
+	private void addMarket() {
+		marketScene = new StarsShopScene(0, 0, this, activity);
+		marketScene.q(1.0f);
+		// Kept hidden until showMarket re-parents it onto the scene.
+		marketScene.d(false);
+        a(marketScene);
 	}
 	
 	private void addBuyPrompt() {
@@ -367,10 +367,10 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		scene.a(yesButton);
 	}
 	
-	final void showHelpPopup() {
-		scene.a(helpPopup);
-		helpPopup.d(true);
-		helpPopup.runIntroAnimation();
+	final void showMarket() {
+		scene.a(marketScene);
+		marketScene.d(true);
+		marketScene.runIntroAnimation();
 	}
 	
 	private void addEqualsRow() {
