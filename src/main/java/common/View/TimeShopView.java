@@ -544,14 +544,12 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		c_2 bg = e(1);
 		bg.ab();
 		
-		org.andengine.e.g.a.a_2 target = org.andengine.e.g.a.a_2.a();
+		org.andengine.e.g.a.a_2 easeFunction = org.andengine.e.g.a.a_2.a();
 		// Closing runs at half the opening duration.
-		BackdropFadeOutModifier move = new BackdropFadeOutModifier(this, animDuration / 2, bg.S(), 0f, target);
-		bg.a(move);
+		bg.a(new BackdropFadeOutModifier(this, animDuration / 2, bg.S(), 0f, easeFunction));
 		
 		scene.ab();
-		SceneScaleOutModifier move2 = new SceneScaleOutModifier(this, animDuration / 2, scene.P(), 0f, target);
-		scene.a(move2);
+		scene.a(new SceneScaleOutModifier(this, animDuration / 2, scene.P(), 0f, easeFunction));
 	}
 
 	public void animateIn() {
@@ -562,8 +560,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		c_2 bg = e(1);
 		bg.ab();
 		bg.c_(0f);
-		BackdropFadeInModifier moveIn = new BackdropFadeInModifier(this, animDuration, bg.S(), 0.75f, org.andengine.e.g.a.g.a());
-		bg.a(moveIn);
+		bg.a(new BackdropFadeInModifier(this, animDuration, bg.S(), 0.75f, org.andengine.e.g.a.g.a()));
 		
 		int numObjects = scene.U();
 		float delay = 0.1f;
