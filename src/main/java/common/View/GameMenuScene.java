@@ -780,9 +780,9 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 
 	private void clearStarSprites() {
 		for (org.andengine.c.f.i currDigit : (ArrayList<org.andengine.c.f.i>)rightStars)
-			ResourceManager.getInstance(activity).showScene(currDigit);
+			ResourceManager.getInstance(activity).detachEntity(currDigit);
 		rightStars.clear();
-		ResourceManager.getInstance(activity).showScene(counterSprite);
+		ResourceManager.getInstance(activity).detachEntity(counterSprite);
 	}
 
 	private int layoutLeftStars() {

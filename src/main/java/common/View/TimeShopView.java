@@ -450,7 +450,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		if (label == null || !label.G())
 			return;
 
-		ResourceManager.getInstance(activity).showScene(label);
+		ResourceManager.getInstance(activity).detachEntity(label);
 	}
 	
 	private void refreshDigits() {

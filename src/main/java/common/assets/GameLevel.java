@@ -61,7 +61,7 @@ public class GameLevel {
         letterSprites.set(letterSprites.indexOf(old), fresh);
         selected.remove(old);
         scene.b((org.andengine.c.d.d) old);
-        ResourceManager.getInstance(scene.activity).showScene(old);
+        ResourceManager.getInstance(scene.activity).detachEntity(old);
         scene.a(fresh);
         scene.a((org.andengine.c.d.d) fresh);
     }

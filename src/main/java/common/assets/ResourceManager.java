@@ -994,13 +994,12 @@ public class ResourceManager {
         return container;
     }
 
-    public void showScene(final org.andengine.c.c_2 newScene) {
-        // A null scene is ignored.
-        if (newScene != null) {
-            newScene.d(false);
-            // The scene change goes through activity.a with a ShowSceneAction, not straight to the
-            // engine.
-            activity.a(new ShowSceneAction(this, newScene));
+    public void detachEntity(final org.andengine.c.c_2 entity) {
+        // A null entity is ignored.
+        if (entity != null) {
+            entity.d(false);
+            // It is detached later, on the update thread.
+            activity.a(new DetachEntityAction(this, entity));
         }
 
     }

@@ -23,7 +23,7 @@ class PanelScaleOutModifier extends org.andengine.c.b.r {
     @Override
     protected void a(Object item) {
         super.a(item);
-        ResourceManager.getInstance(owner.context).showScene(panel);
+        ResourceManager.getInstance(owner.context).detachEntity(panel);
         if (closeListener != null) {
             closeListener.onHintClosed();
         } else {

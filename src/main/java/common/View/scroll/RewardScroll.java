@@ -159,7 +159,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 		
 		for(c_2 item: toRemove)
 		{
-			ResourceManager.getInstance(context).showScene(item);
+			ResourceManager.getInstance(context).detachEntity(item);
 		}
 	}
 	
@@ -280,7 +280,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 		
 		for(c_2 item: temp)
 		{
-			ResourceManager.getInstance(context).showScene(item);
+			ResourceManager.getInstance(context).detachEntity(item);
 		}
 	}
 	
@@ -475,7 +475,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 		
 		if(reward != RewardType.NONE && rewardSprite != null)
 		{
-			ResourceManager.getInstance(context).showScene(rewardSprite);
+			ResourceManager.getInstance(context).detachEntity(rewardSprite);
 		}
 
 		float x = M()-50;

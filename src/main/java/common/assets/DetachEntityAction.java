@@ -3,12 +3,12 @@ package common.assets;
 /**
  * Detaches an entity on the update thread, where the engine changes its tree.
  */
-class ShowSceneAction implements Runnable {
+class DetachEntityAction implements Runnable {
 
     final ResourceManager owner;
     final org.andengine.c.c_2 entity;
 
-    ShowSceneAction(ResourceManager owner, org.andengine.c.c_2 entity) {
+    DetachEntityAction(ResourceManager owner, org.andengine.c.c_2 entity) {
         this.owner = owner;
         this.entity = entity;
     }
