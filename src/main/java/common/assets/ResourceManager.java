@@ -957,7 +957,7 @@ public class ResourceManager {
         return splashSprite;
     }
 
-    public List getLevelNumbers() {
+    public List getCounterLayers() {
         return counterLayers;
     }
 
