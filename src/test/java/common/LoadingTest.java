@@ -44,11 +44,11 @@ public class LoadingTest {
         assertEquals(540, resources.getSplashSprite().e(), 0);
         assertEquals(159, resources.getLetterAnimation1().e(), 0);
 
-        assertEquals(32, resources.getDictionaryWords().size());
-        assertEquals(32, resources.getDictionaryLabels().size());
-        assertEquals(32, resources.getDictionaryTypes().size());
-        assertEquals(32, resources.getDictionaryGroups().size());
-        assertEquals(32, resources.getDictionaryExtras().size());
+        assertEquals(32, resources.getLetterFiles().size());
+        assertEquals(32, resources.getLetterRedFiles().size());
+        assertEquals(32, resources.getLetterLikelihoods().size());
+        assertEquals(32, resources.getLetterCodes().size());
+        assertEquals(32, resources.getLetterValues().size());
         assertEquals(32, resources.getLetterRegions().size());
         org.andengine.opengl.c.c.f tile = (org.andengine.opengl.c.c.f) resources.getLetterRegions().get(0);
         assertEquals(78, tile.d(), 0);

@@ -246,8 +246,8 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
         if (!selected.isEmpty() && resources.getDictionary().wordExists(board.getWord())) {
             int points = 0;
             for (LetterSprite letter : selected) {
-                int index = resources.getDictionaryGroups().indexOf(letter.getLetter());
-                points += (Integer) resources.getDictionaryExtras().get(index);
+                int index = resources.getLetterCodes().indexOf(letter.getLetter());
+                points += resources.getLetterValues().get(index);
             }
             for (LetterSprite letter : selected) {
                 if (letter.getLetterListener() != null) {

@@ -748,11 +748,11 @@ public class LevelBoard {
     }
 
     private void loadLevelResources() {
-        letterIcons = ResourceManager.getInstance(context).getDictionaryWords();
-        letters = ResourceManager.getInstance(context).getDictionaryLabels();
-        letterWidths = ResourceManager.getInstance(context).getDictionaryTypes();
-        letterWords = ResourceManager.getInstance(context).getDictionaryGroups();
-        letterTiles = ResourceManager.getInstance(context).getDictionaryExtras();
+        letterIcons = ResourceManager.getInstance(context).getLetterFiles();
+        letters = ResourceManager.getInstance(context).getLetterRedFiles();
+        letterWidths = ResourceManager.getInstance(context).getLetterLikelihoods();
+        letterWords = ResourceManager.getInstance(context).getLetterCodes();
+        letterTiles = ResourceManager.getInstance(context).getLetterValues();
     }
 
     private LetterSprite createTntSprite(LetterSprite bg) {

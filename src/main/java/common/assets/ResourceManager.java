@@ -74,7 +74,7 @@ public class ResourceManager {
 
     /**
      * The order matters. loadDictionary must run before loadLetterTiles, which builds one region
-     * per dictionary word. With non-null callbacks, onProgress fires 21 times here, plus 8 more
+     * per letter. With non-null callbacks, onProgress fires 21 times here, plus 8 more
      * from loadAllFonts on the first run, so 29 in total.
      */
     public void loadAllResources(ActivityCallbacks callbacks) {
@@ -127,20 +127,20 @@ public class ResourceManager {
     /**
      * A database error is only printed and no loaded flag is written. The dictionary lists then stay
      * at their earlier values, null on the first run, and loadLetterTiles dereferences
-     * dictionaryWords.
+     * letterFiles.
      */
     private void loadDictionary() {
         try {
             // Create the dictionary helper
             dictionary = new WordDictionaryHelper(activity);
-            dictionaryWords = dictionary.getFileNames();
-            dictionaryLabels = dictionary.getRedFileNames();
-            dictionaryTypes = dictionary.getLikelihoods();
-            dictionaryGroups = dictionary.getCodes();
-            dictionaryExtras = dictionary.getValues();
+            letterFiles = dictionary.getFileNames();
+            letterRedFiles = dictionary.getRedFileNames();
+            letterLikelihoods = dictionary.getLikelihoods();
+            letterCodes = dictionary.getCodes();
+            letterValues = dictionary.getValues();
             // Set SharedPreferences to inform the App that dictionary is already loaded
             SharedPreferences.Editor sp = activity.getSharedPreferences(activity.getPackageName(), activity.MODE_PRIVATE).edit();
-            // These flags are written once the word lists have been read.
+            // These flags are written once the letter lists have been read.
             sp.putBoolean("isDictionaryLoaded", true);
             // Store the language of the loaded dictionary (Polish)
             sp.putString("DictionaryLang", "PL");
@@ -657,14 +657,14 @@ public class ResourceManager {
 
     private void loadLetterTiles() {
         letterRegions = new ArrayList<>();
-        // One 78x155 texture per word, cut into two 78x77 frames. The word entry is used as a file
-        // name under "letters/". letterRegions keeps the same indices as dictionaryWords.
-        for (int i = 0; i < dictionaryWords.size(); i++) {
+        // One 78x155 texture per letter, cut into two 78x77 frames. The letter's file entry is used
+        // as a file name under "letters/". letterRegions keeps the same indices as letterFiles.
+        for (int i = 0; i < letterFiles.size(); i++) {
             org.andengine.opengl.c.a.a.a_2 bg = new org.andengine.opengl.c.a.a.a_2(
                     textureManager, 78, 155, g.f);
-            Logger.log("letters", "" + dictionaryWords.get(i));
+            Logger.log("letters", "" + letterFiles.get(i));
             f bgRegion = b_2.a(bg, activity.getAssets()
-                    , "letters/" + dictionaryWords.get(i), 0, 0, 1, 2);
+                    , "letters/" + letterFiles.get(i), 0, 0, 1, 2);
             bg.f();
             letterRegions.add(bgRegion);
         }
@@ -921,24 +921,24 @@ public class ResourceManager {
         return timeIcon;
     }
 
-    public ArrayList getDictionaryWords() {
-        return dictionaryWords;
+    public ArrayList<String> getLetterFiles() {
+        return letterFiles;
     }
 
-    public ArrayList getDictionaryLabels() {
-        return dictionaryLabels;
+    public ArrayList<String> getLetterRedFiles() {
+        return letterRedFiles;
     }
 
-    public ArrayList getDictionaryTypes() {
-        return dictionaryTypes;
+    public ArrayList<Float> getLetterLikelihoods() {
+        return letterLikelihoods;
     }
 
-    public ArrayList getDictionaryGroups() {
-        return dictionaryGroups;
+    public ArrayList<String> getLetterCodes() {
+        return letterCodes;
     }
 
-    public ArrayList getDictionaryExtras() {
-        return dictionaryExtras;
+    public ArrayList<Integer> getLetterValues() {
+        return letterValues;
     }
 
     public ArrayList getPowerupTiles() {
@@ -1067,11 +1067,11 @@ public class ResourceManager {
     private org.andengine.opengl.a.a_2 font28;
     private d timeIcon;
 
-    private ArrayList dictionaryWords;
-    private ArrayList dictionaryLabels;
-    private ArrayList dictionaryTypes;
-    private ArrayList dictionaryGroups;
-    private ArrayList dictionaryExtras;
+    private ArrayList<String> letterFiles;
+    private ArrayList<String> letterRedFiles;
+    private ArrayList<Float> letterLikelihoods;
+    private ArrayList<String> letterCodes;
+    private ArrayList<Integer> letterValues;
     private WordDictionaryHelper dictionary;
 
     private d underframeShopSprite;
