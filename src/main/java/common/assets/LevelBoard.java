@@ -34,9 +34,9 @@ public class LevelBoard {
     BoardListener listener;
     private ArrayList letters;
     private ArrayList letterIcons;
-    private ArrayList letterWidths;
-    private ArrayList letterWords;
-    private ArrayList letterTiles;
+    private ArrayList letterLikelihoods;
+    private ArrayList letterCodes;
+    private ArrayList letterValues;
     private d timerFillUp;
     private d timerBgSide;
     private d timerFillSide;
@@ -750,9 +750,9 @@ public class LevelBoard {
     private void loadLevelResources() {
         letterIcons = ResourceManager.getInstance(context).getLetterFiles();
         letters = ResourceManager.getInstance(context).getLetterRedFiles();
-        letterWidths = ResourceManager.getInstance(context).getLetterLikelihoods();
-        letterWords = ResourceManager.getInstance(context).getLetterCodes();
-        letterTiles = ResourceManager.getInstance(context).getLetterValues();
+        letterLikelihoods = ResourceManager.getInstance(context).getLetterLikelihoods();
+        letterCodes = ResourceManager.getInstance(context).getLetterCodes();
+        letterValues = ResourceManager.getInstance(context).getLetterValues();
     }
 
     private LetterSprite createTntSprite(LetterSprite bg) {
@@ -829,19 +829,19 @@ public class LevelBoard {
             d emptyOn = ResourceManager.getInstance(context).getBlueLetterBg();
             LetterSprite letter = new LetterSprite(0, 0, textbox, emptyOff, emptyOn, (f) textFrames.get(i), context.o());
             letter.q(scaleX);
-            float width = (Float) letterWidths.get(i);
+            float width = (Float) letterLikelihoods.get(i);
             letter.setLetterWidth(width);
             // Ranges are cumulative and follow list order. Widths 2, 3, 5 give ranges 0–2, 2–5 and
             // 5–10, and totalWidth ends at 10. pickRandomLetter depends on these slices being
             // contiguous.
             letter.setEffectRange(new EffectInfo(totalWidth.floatValue(), width + totalWidth.floatValue()));
-            letter.setLetter((String) letterWords.get(i));
+            letter.setLetter((String) letterCodes.get(i));
             letter.setBaseScale(1.f);
             letter.setTouchListener(defaultPressListener);
             letter.setScale(1.f);
             letterTemplates.add(letter);
             float previous = totalWidth;
-            totalWidth = (Float) letterWidths.get(i) + previous;
+            totalWidth = (Float) letterLikelihoods.get(i) + previous;
         }
     }
 
@@ -1152,8 +1152,8 @@ public class LevelBoard {
         addDeadEndSprites();
         loadTimerSprites();
         loadTextures();
-        return letters.size() == letterWords.size() && letterWords.size() == letterTiles.size()
-                && letters.size() == letterTiles.size();
+        return letters.size() == letterCodes.size() && letterCodes.size() == letterValues.size()
+                && letters.size() == letterValues.size();
     }
 
     /**
