@@ -1,5 +1,6 @@
 package common.assets;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.db.TaskAwardsDatabase;
@@ -325,7 +326,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
 
     /** The next stage, if there is one and it is still locked, unlocks and is revealed on the map. */
     private void unlockNextStage() {
-        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         int next = level.getLevelNumber() + 1;
         if (next <= GameScene.STAGES && next > prefs.getInt("unlockedStageBorder", 1)) {
             prefs.edit().putInt("unlockedStageBorder", next).putBoolean("animateStageBorder", true).commit();

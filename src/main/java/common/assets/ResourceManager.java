@@ -1,7 +1,9 @@
 package common.assets;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.SQLException;
+import android.opengl.GLES20;
 
 import app.db.WordDictionaryHelper;
 import common.utils.Logger;
@@ -139,7 +141,7 @@ public class ResourceManager {
             letterCodes = dictionary.getCodes();
             letterValues = dictionary.getValues();
             // Set SharedPreferences to inform the App that dictionary is already loaded
-            SharedPreferences.Editor sp = activity.getSharedPreferences(activity.getPackageName(), activity.MODE_PRIVATE).edit();
+            SharedPreferences.Editor sp = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
             // These flags are written once the letter lists have been read.
             sp.putBoolean("isDictionaryLoaded", true);
             // Store the language of the loaded dictionary (Polish)
@@ -336,9 +338,9 @@ public class ResourceManager {
     }
 
     private void loadTimerTextures() {
-        timerFill = getInstance(activity).loadSprite(78, 78, "new/letter_timer_fill_up.PNG");
-        timerBg = getInstance(activity).loadSprite(78, 78, "new/letter_timer_bg_up.PNG");
-        tutorialCrack = getInstance(activity).loadTiledSprite(154, 624, 1, 4, "new/tutorial_crack.png");
+        timerFill = loadSprite(78, 78, "new/letter_timer_fill_up.PNG");
+        timerBg = loadSprite(78, 78, "new/letter_timer_bg_up.PNG");
+        tutorialCrack = loadTiledSprite(154, 624, 1, 4, "new/tutorial_crack.png");
     }
 
     private void loadLetterAnimations() {
@@ -878,8 +880,7 @@ public class ResourceManager {
 
     public org.andengine.c.f.i createTempIndicatorSprite() {
         org.andengine.c.f.i sprite = new org.andengine.c.f.i(screenWidth / 2, screenHeight / 2, tempIndicator, activity.o());
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        sprite.a(770, 771);
+        sprite.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         // One full turn, 0 to -360 degrees, over 10 seconds, wrapped so that it repeats.
         org.andengine.c.b.q rotate = new org.andengine.c.b.q(10f, 0, -360);
         org.andengine.c.b.k loopModifier = new org.andengine.c.b.k(rotate);
