@@ -134,7 +134,7 @@ public class TaskAwardsDatabase extends SQLiteOpenHelper
 	 * and scene state are lost on upgrade.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2)
+	public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion)
 	{
 		sqLiteDatabase.execSQL("DROP TABLE IF EXISTS tasks");
 		sqLiteDatabase.execSQL("DROP TABLE IF EXISTS current");

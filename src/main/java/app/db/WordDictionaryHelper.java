@@ -71,7 +71,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2)
+	public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion)
 	{
 	}
 
@@ -102,7 +102,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 		String outFileName =  databasePath + databaseName;
 
 		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(databasePath + databaseName);
+		OutputStream myOutput = new FileOutputStream(outFileName);
 
 		// transfer bytes from the inputfile to the outputfile
 		byte[] buffer = new byte[1024];
@@ -247,8 +247,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 		{
 			do
 			{
-				Float string = dbCursor.getFloat(dbCursor.getColumnIndex(likelihoodColumn));
-				likelihoods.add(string);
+				likelihoods.add(dbCursor.getFloat(dbCursor.getColumnIndex(likelihoodColumn)));
 			}while (dbCursor.moveToNext());
 		}
 		dbCursor.close();
@@ -258,18 +257,18 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 	public ArrayList getCodes()
 	{
 		String sql = "SELECT " + codeColumn + " FROM " + lettersTable;
-		ArrayList likelihoods = new ArrayList<>();
+		ArrayList codes = new ArrayList<>();
 		Cursor dbCursor = database.rawQuery(sql, null);
 		if (dbCursor.moveToFirst())
 		{
 			do
 			{
 				String string = dbCursor.getString(dbCursor.getColumnIndex(codeColumn));
-				likelihoods.add(string);
+				codes.add(string);
 			}while (dbCursor.moveToNext());
 		}
 		dbCursor.close();
-		return likelihoods;
+		return codes;
 	}
 
 	public ArrayList getValues()
@@ -281,8 +280,7 @@ public class WordDictionaryHelper extends SQLiteOpenHelper{
 		{
 			do
 			{
-				int string = dbCursor.getInt(dbCursor.getColumnIndex(valueColumn));
-				values.add(string);
+				values.add(dbCursor.getInt(dbCursor.getColumnIndex(valueColumn)));
 			}while (dbCursor.moveToNext());
 		}
 		dbCursor.close();
