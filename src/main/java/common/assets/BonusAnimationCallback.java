@@ -17,7 +17,7 @@ class BonusAnimationCallback implements BonusAnimationListener {
 
     @Override
     public void onAnimationFinished(LetterSprite bonus) {
-        letter.a((org.andengine.b.b.c) letter.getBonusAction());
+        letter.a(letter.getBonusAction());
         owner.startTimer(letter, owner.animDelay / 2);
     }
 }

@@ -154,7 +154,7 @@ public class LevelBoard {
         sparkle.c(6);
         sparkle.d(9);
         sparkle.b(0);
-        startl.a((org.andengine.c.c_2) sparkle);
+        startl.a(sparkle);
         return sparkle;
     }
 
@@ -374,7 +374,7 @@ public class LevelBoard {
         if (region != null) {
             animateBonus(value, type, letter, new BonusAnimationCallback(this, letter));
         } else {
-            letter.a((org.andengine.b.b.c) letter.getBonusAction());
+            letter.a(letter.getBonusAction());
             startTimer(letter, animDelay / 2);
         }
     }
@@ -805,7 +805,7 @@ public class LevelBoard {
         timerHolder.a(timerFill);
 
         spriteFrame.a(bombFrame);
-        spriteFrame.a((org.andengine.c.c_2) bombTwist);
+        spriteFrame.a(bombTwist);
         spriteFrame.a(timerFrame);
         spriteFrame.a(timerHolder);
         spriteFrame.setTouchListener(tntPressListener);

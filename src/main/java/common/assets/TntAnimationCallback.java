@@ -29,7 +29,7 @@ class TntAnimationCallback implements BonusAnimationListener, org.andengine.b.b.
             fuse.setDuration(tnt.getDuration());
         }
         tnt.setBonusAction(fuse);
-        tnt.a((org.andengine.b.b.c) fuse);
+        tnt.a(fuse);
         owner.startTimer(tnt, owner.animDelay / 2);
     }
 
