@@ -280,7 +280,7 @@ public class LevelBoard {
         cont.b(letter.M() / 2, letter.N() / 2);
         cont.q(0);
 
-        float addedTime = 2.0f;
+        float zoomScale = 2.0f;
         float kk = 2.0f;
 
         org.andengine.c.a_2 contentOverlay = null;
@@ -294,28 +294,28 @@ public class LevelBoard {
             contentOverlay.b(letter.M() / 2, letter.N() / 2);
             cont.q(kk);
             cont.d(false);
-            addedTime = 2.2f;
+            zoomScale = 2.2f;
         }
 
-        BonusScaleInModifier sp1 = new BonusScaleInModifier(this, animDelay / 3, 0, 1);
-        BonusZoomModifier sp2 = new BonusZoomModifier(this, animDelay / 2, cont.P(),
-                addedTime, org.andengine.e.g.a.k.a());
-        org.andengine.c.b.r sp3 = new org.andengine.c.b.r(animDelay / 3, kk, 1);
-        BonusMoveModifier sp4 = new BonusMoveModifier(this, animDelay / 2,
+        BonusScaleInModifier scaleIn = new BonusScaleInModifier(this, animDelay / 3, 0, 1);
+        BonusZoomModifier zoom = new BonusZoomModifier(this, animDelay / 2, cont.P(),
+                zoomScale, org.andengine.e.g.a.k.a());
+        org.andengine.c.b.r shrink = new org.andengine.c.b.r(animDelay / 3, kk, 1);
+        BonusMoveModifier move = new BonusMoveModifier(this, animDelay / 2,
                 cont.K(), cont.L(), oldX, oldY,
                 org.andengine.e.g.a.g.a(), letter, cont, icon, callback);
 
-        org.andengine.c.b.d sp5 = new org.andengine.c.b.d(animDelay / 2);
-        BonusFadeInModifier sp6 = new BonusFadeInModifier(this, animDelay / 2, 0, 1, org.andengine.e.g.a.k.a());
+        org.andengine.c.b.d delay = new org.andengine.c.b.d(animDelay / 2);
+        BonusFadeInModifier digitsFadeIn = new BonusFadeInModifier(this, animDelay / 2, 0, 1, org.andengine.e.g.a.k.a());
 
         // With a digit overlay, the container waits half of animDelay while the digits fade in,
         // then scales and moves. Without it, the zoom runs first.
         if (contentOverlay != null) {
-            contentOverlay.a(sp6);
-            cont.a(new org.andengine.c.b.s(sp5, new org.andengine.c.b.o(sp1, sp3, sp4)));
+            contentOverlay.a(digitsFadeIn);
+            cont.a(new org.andengine.c.b.s(delay, new org.andengine.c.b.o(scaleIn, shrink, move)));
         } else {
-            cont.a(new org.andengine.c.b.s(sp2,
-                    new org.andengine.c.b.o(sp3, sp4)));
+            cont.a(new org.andengine.c.b.s(zoom,
+                    new org.andengine.c.b.o(shrink, move)));
         }
     }
 
@@ -457,28 +457,28 @@ public class LevelBoard {
         d textureRegion = startl.getBehavior() != CellType.Cloud && startl.getBehavior() != CellType.Crack
                 ? timerFillUp : timerFillSide;
 
-        org.andengine.c.f.i shatla = new org.andengine.c.f.i(0, 0,
+        org.andengine.c.f.i timerFill = new org.andengine.c.f.i(0, 0,
                 textureRegion, context.o());
 
-        shatla.i(0, 0);
-        shatla.c(1);
+        timerFill.i(0, 0);
+        timerFill.c(1);
 
         if (startl.getBehavior() == CellType.Cloud || startl.getBehavior() == CellType.Crack) {
-            shatla.e(0.5f, 0.5f);
-            shatla.l(-90.0f);
+            timerFill.e(0.5f, 0.5f);
+            timerFill.l(-90.0f);
         }
 
         // The holder starts at width 0 with the fill's height and is tagged 1 like the fill.
         // startTimer fetches child 1 from the letter, and that is this holder.
         org.andengine.c.a.a_2 rect = new org.andengine.c.a.a_2(0, 0, 0,
-                shatla.C().e());
+                timerFill.C().e());
         rect.i(0, 0);
         rect.c(1);
         rect.d(false);
         rect.d(10);
 
         startl.a(bombBG);
-        rect.a(shatla);
+        rect.a(timerFill);
         startl.a(rect);
         if (timerOn != null) {
             timerOn.d(false);
@@ -741,10 +741,10 @@ public class LevelBoard {
     }
 
     private LetterSprite applyDeadEnd(LetterSprite lSprite) {
-        LetterSprite timer = toDeadEnd(lSprite);
-        addFlashOverlay(timer, (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(0));
-        specialSprites.add(timer);
-        return timer;
+        LetterSprite sprite = toDeadEnd(lSprite);
+        addFlashOverlay(sprite, (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(0));
+        specialSprites.add(sprite);
+        return sprite;
     }
 
     private void loadLevelResources() {
@@ -755,10 +755,10 @@ public class LevelBoard {
         letterValues = ResourceManager.getInstance(context).getLetterValues();
     }
 
-    private LetterSprite createTntSprite(LetterSprite bg) {
+    private LetterSprite createTntSprite(LetterSprite letter) {
         LetterSprite spriteFrame;
-        if (bg != null) {
-            spriteFrame = bg;
+        if (letter != null) {
+            spriteFrame = letter;
         } else {
             spriteFrame = pickRandomLetter();
         }
@@ -1341,15 +1341,15 @@ public class LevelBoard {
      */
     public void triggerTnt() {
         if (isLevelReached(levelForTnt)) {
-            LetterSprite timer = pickRandomNormal();
-            if (timer != null) {
+            LetterSprite sprite = pickRandomNormal();
+            if (sprite != null) {
                 Logger.debug("TNT OBSTACLE",
-                        "Letter: " + timer.getLetter() + "(" +
-                                timer.getOwner().toString() + ")" + " is now TNT!");
-                toTnt(timer);
-                timer.a(new org.andengine.e.a.c.a_2(0.95f, 0.05f, 0.1f));
-                specialSprites.add(timer);
-                timer.refreshEffect();
+                        "Letter: " + sprite.getLetter() + "(" +
+                                sprite.getOwner().toString() + ")" + " is now TNT!");
+                toTnt(sprite);
+                sprite.a(new org.andengine.e.a.c.a_2(0.95f, 0.05f, 0.1f));
+                specialSprites.add(sprite);
+                sprite.refreshEffect();
                 refreshDepths();
             }
         }
