@@ -57,7 +57,7 @@ public class GameLevel {
      */
     void replaceLetter(LevelBoard board, LetterSprite old) {
         board.unregisterSpecial(old);
-        LetterSprite fresh = board.cloneLetter(old);
+        LetterSprite fresh = board.createReplacement(old);
         letterSprites.set(letterSprites.indexOf(old), fresh);
         selected.remove(old);
         scene.b((org.andengine.c.d.d) old);

@@ -160,7 +160,7 @@ public class LevelBoard {
 
     /**
      * Entries that are not integers are logged and dropped. Later entries then shift down one
-     * index, which changes what pickPosition returns per level.
+     * index, which changes what valueForLevel returns per level.
      */
     private List toIntList(JSONArray in) {
         ArrayList out = new ArrayList<>();
@@ -175,8 +175,8 @@ public class LevelBoard {
     }
 
     private org.andengine.c.f.a_2 createRandomTextSprite(float x, float y) {
-        f font = pickRandomFont();
-        org.andengine.c.f.a_2 tmp = new org.andengine.c.f.a_2(x, y, font, context.o());
+        f frames = pickRandomAnimation();
+        org.andengine.c.f.a_2 tmp = new org.andengine.c.f.a_2(x, y, frames, context.o());
         tmp.i(0.5f, 0.5f);
         tmp.d(false);
         tmp.d(10);
@@ -534,7 +534,7 @@ public class LevelBoard {
      * gives 10 and level 7 gives 15. The list must not be empty and the level number must be at
      * least 1, or the index is out of range.
      */
-    int pickPosition(ArrayList list) {
+    int valueForLevel(ArrayList list) {
         if (list.size() < level.getLevelNumber()) {
             return ((Integer) list.get(list.size() - 1)).intValue();
         } else {
@@ -687,21 +687,21 @@ public class LevelBoard {
         // time, 2 for points, 3 for glass, 4 for dictionary and 5 for pistol. Fewer than six icons
         // throws when those letters are set up.
         org.andengine.opengl.c.c.b_2 timer = ((org.andengine.c.f.i) iconSprites.get(1)).C();
-        applyBonus(pickPosition(timeBonusValues), CellType.NormalTime, timer, letter);
+        applyBonus(valueForLevel(timeBonusValues), CellType.NormalTime, timer, letter);
         letter.setBehavior(CellType.NormalTime);
         letter.setLetterListener(timeListener);
     }
 
     private void setupPoint(LetterSprite letter) {
         org.andengine.opengl.c.c.b_2 point = ((org.andengine.c.f.i) iconSprites.get(2)).C();
-        applyBonus(pickPosition(pointsBonusValues), CellType.NormalPoint, point, letter);
+        applyBonus(valueForLevel(pointsBonusValues), CellType.NormalPoint, point, letter);
         letter.setBehavior(CellType.NormalPoint);
         letter.setLetterListener(pointListener);
     }
 
     private void setupMultiplier(LetterSprite letter) {
         org.andengine.opengl.c.c.b_2 multi = ((org.andengine.c.f.i) iconSprites.get(0)).C();
-        applyBonus(pickPosition(multiplierBonusValues), CellType.NormalMultiplier, multi, letter);
+        applyBonus(valueForLevel(multiplierBonusValues), CellType.NormalMultiplier, multi, letter);
         letter.setBehavior(CellType.NormalMultiplier);
         letter.setLetterListener(multiplierListener);
     }
@@ -811,7 +811,7 @@ public class LevelBoard {
         spriteFrame.setTouchListener(tntPressListener);
         spriteFrame.setLetterListener(tntListener);
 
-        addOutlineSprites(spriteFrame);
+        addBlastSprites(spriteFrame);
         // TNT takes the 80–100 range, after dead end (0–50) and spy (50–80).
         spriteFrame.setEffectRange(new EffectInfo(80.f, 100.f));
         spriteFrame.setBehavior(CellType.Tnt);
@@ -849,7 +849,7 @@ public class LevelBoard {
      * Index 0 must be the dead-end frames and index 1 the spy frames. setupDeadEnd and setupSpy
      * read them in that order.
      */
-    private void addDeadEndSprites() {
+    private void addObstacleTextures() {
         f tex = (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(0);
         extraTextures.add(tex);
         tex = (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(1);
@@ -870,7 +870,7 @@ public class LevelBoard {
         startl.X();
     }
 
-    private void loadTimerSprites() {
+    private void loadIconSprites() {
         for (d region : (ArrayList<d>) ResourceManager.getInstance(context).getBonusIcons()) {
             org.andengine.c.f.i tmp = new org.andengine.c.f.i(0, 0, region,
                     context.o());
@@ -927,7 +927,7 @@ public class LevelBoard {
         startl.setTextSprite(text);
     }
 
-    private f pickRandomFont() {
+    private f pickRandomAnimation() {
         // Roll 0–32 picks sparks, 33–65 glow and 66–99 the crack-center frames, about one third
         // each.
         int roll = new Random().nextInt(100);
@@ -969,7 +969,7 @@ public class LevelBoard {
         return tempWord;
     }
 
-    private void addOutlineSprites(LetterSprite spriteFrame) {
+    private void addBlastSprites(LetterSprite spriteFrame) {
         org.andengine.c.f.a_2 center = createTextSprite(spriteFrame.M() / 2, spriteFrame.N() / 2);
         center.d(5);
         spriteFrame.addChildren(center,
@@ -1010,7 +1010,7 @@ public class LevelBoard {
         List oldTiles = new ArrayList<>();
         for (LetterSprite sprite : (ArrayList<LetterSprite>) level.getLetterSprites()) {
             sprite.d(false);
-            detachFromScene(sprite);
+            unregisterTouchArea(sprite);
             oldTiles.add(sprite);
         }
         context.a(new ReleaseBoardRunnable(this, oldTiles));
@@ -1048,7 +1048,7 @@ public class LevelBoard {
         return letter;
     }
 
-    private void detachFromScene(LetterSprite lSprite) {
+    private void unregisterTouchArea(LetterSprite lSprite) {
         org.andengine.c.d.e scene = this.context.n().d();
         if (scene.aF().contains(lSprite)) {
             scene.b((org.andengine.c.d.d) lSprite);
@@ -1058,7 +1058,7 @@ public class LevelBoard {
     /**
      * The owner is set first, then copyFrom copies the rest of the old sprite's state.
      */
-    public LetterSprite cloneLetter(final LetterSprite oldSprite) {
+    public LetterSprite createReplacement(final LetterSprite oldSprite) {
         LetterSprite newLetter = pickRandomLetter();
         newLetter.setOwner(oldSprite.getOwner());
         newLetter.copyFrom(oldSprite);
@@ -1149,8 +1149,8 @@ public class LevelBoard {
     boolean loadResources() {
         loadLevelResources();
         createLetters();
-        addDeadEndSprites();
-        loadTimerSprites();
+        addObstacleTextures();
+        loadIconSprites();
         loadTextures();
         return letters.size() == letterCodes.size() && letterCodes.size() == letterValues.size()
                 && letters.size() == letterValues.size();

@@ -16,6 +16,6 @@ class MultiplierLetterListener implements LetterListener {
 
     @Override
     public int onLetterUsed(LetterSprite letter, int points) {
-        return points * owner.pickPosition(owner.multiplierBonusValues);
+        return points * owner.valueForLevel(owner.multiplierBonusValues);
     }
 }

@@ -16,6 +16,6 @@ class PointLetterListener implements LetterListener {
 
     @Override
     public int onLetterUsed(LetterSprite letter, int points) {
-        return points + owner.pickPosition(owner.pointsBonusValues);
+        return points + owner.valueForLevel(owner.pointsBonusValues);
     }
 }

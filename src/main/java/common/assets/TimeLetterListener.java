@@ -17,7 +17,7 @@ class TimeLetterListener implements LetterListener {
     @Override
     public int onLetterUsed(LetterSprite letter, int points) {
         game.model.GameState state = owner.level.getState();
-        state.setTime(state.getTime() + owner.pickPosition(owner.timeBonusValues));
+        state.setTime(state.getTime() + owner.valueForLevel(owner.timeBonusValues));
         return points;
     }
 }
