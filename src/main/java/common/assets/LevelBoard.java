@@ -359,7 +359,7 @@ public class LevelBoard {
                                   LetterSprite letter, TntAction effect) {
         addTimerIcons(region, letter);
         // A duration of -1 stands for "not set" and becomes 100. Crack and cloud letters reach
-        // here without a scale from a tile.
+        // here without a time left from a tile.
         if (letter.getDuration() == -1.0f)
             effect.setDuration(100.0f);
         else
@@ -590,7 +590,7 @@ public class LevelBoard {
             ls.e(1).p(t.getBarStateSecond());
         } else
         if (t.getType() == CellType.DeadEnd) {
-            // Dead end and spy ignore the tile label and offsets. They are built fresh and
+            // Dead end and spy ignore the tile's code and bar states. They are built fresh and
             // registered as special sprites.
             ls = setupDeadEnd(null);
             specialSprites.add(ls);
@@ -944,7 +944,7 @@ public class LevelBoard {
     }
 
     /**
-     * The cloud letter is removed from the scene before its sparkles and timer are attached.
+     * The cloud letter is taken off the scene's touch areas before its sparkles and timer are attached.
      * CloudHitListener receives the same scene.
      */
     private void startCloud(LetterSprite startl) {
@@ -1003,8 +1003,8 @@ public class LevelBoard {
     }
 
     /**
-     * Sprites are detached now and collected. Their final release is queued through the context as
-     * a runnable, and the level list is emptied after queuing.
+     * Sprites are hidden, taken off the touch areas and collected now. Their final release is
+     * queued through the context as a runnable, and the level list is emptied after queuing.
      */
     private void releaseBoard() {
         List oldTiles = new ArrayList<>();
@@ -1056,7 +1056,7 @@ public class LevelBoard {
     }
 
     /**
-     * The owner is set first, then copyFrom copies the rest of the old sprite's state.
+     * The owner is set first, then copyFrom gives it the old sprite's position and scale.
      */
     public LetterSprite createReplacement(final LetterSprite oldSprite) {
         LetterSprite newLetter = pickRandomLetter();
@@ -1166,7 +1166,7 @@ public class LevelBoard {
         // that span built in createLetters. A template therefore wins in proportion to its width:
         // widths 2, 3 and 5 give chances of 20%, 30% and 50%. Returns null if no range contains
         // pos or the clone fails.
-        float pos = rand.nextFloat() * (totalWidth - 0) + 0;
+        float pos = rand.nextFloat() * totalWidth;
         for (LetterSprite template : (ArrayList<LetterSprite>) letterTemplates) {
             if (!template.getEffectRange().contains(pos)) {
                 continue;
