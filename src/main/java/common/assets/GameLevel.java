@@ -14,8 +14,8 @@ public class GameLevel {
     private final int levelNumber;
     private final BaseScene scene;
     private final GameState state;
-    private ArrayList letterSprites = new ArrayList<>();
-    private final ArrayList selected = new ArrayList<>();
+    private ArrayList<LetterSprite> letterSprites = new ArrayList<>();
+    private final ArrayList<LetterSprite> selected = new ArrayList<>();
 
     public GameLevel(int levelNumber, BaseScene scene, GameState state) {
         this.levelNumber = levelNumber;
@@ -23,15 +23,15 @@ public class GameLevel {
         this.state = state;
     }
 
-    public ArrayList getLetterSprites() {
+    public ArrayList<LetterSprite> getLetterSprites() {
         return letterSprites;
     }
 
-    public void setLetterSprites(ArrayList letterSprites) {
+    public void setLetterSprites(ArrayList<LetterSprite> letterSprites) {
         this.letterSprites = letterSprites;
     }
 
-    public ArrayList getSelected() {
+    public ArrayList<LetterSprite> getSelected() {
         return selected;
     }
 

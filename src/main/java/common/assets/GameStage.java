@@ -185,7 +185,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
     }
 
     private void fillBoard() {
-        ArrayList letters = new ArrayList<>();
+        ArrayList<LetterSprite> letters = new ArrayList<>();
         for (int row = 0; row < 6; row++) {
             for (int col = 0; col < 6; col++) {
                 LetterSprite letter = board.pickRandomLetter();
@@ -198,7 +198,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
 
     /** Lays the tiles out by their cells, row 0 at the top, and registers them for taps. */
     private void placeLetters() {
-        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+        for (LetterSprite letter : level.getLetterSprites()) {
             letter.b((60 + TILE * (letter.getOwner().getCol() + 0.5f)) * scaleX,
                     (504 - TILE * (letter.getOwner().getRow() + 0.5f)) * scaleY);
             a(letter);
@@ -299,7 +299,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
 
     /** The letters and all on them (countdowns, fuses, entrances) stand still, or go on. */
     private void freezeBoard(boolean frozen) {
-        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+        for (LetterSprite letter : level.getLetterSprites()) {
             letter.setIgnoreUpdate(frozen);
         }
     }
@@ -316,7 +316,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
         b((org.andengine.c.d.d) pauseButton);
         b((org.andengine.c.d.d) timeButton);
         freezeBoard(true);
-        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+        for (LetterSprite letter : level.getLetterSprites()) {
             b((org.andengine.c.d.d) letter);
         }
         save();
@@ -343,10 +343,10 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
     public void save() {
         ArrayList tiles = new ArrayList<>();
         ArrayList selected = new ArrayList<>();
-        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+        for (LetterSprite letter : level.getLetterSprites()) {
             tiles.add(toTile(letter));
         }
-        for (LetterSprite letter : (ArrayList<LetterSprite>) level.getSelected()) {
+        for (LetterSprite letter : level.getSelected()) {
             selected.add(toTile(letter));
         }
         database.saveSceneState(this, level.getLevelNumber(), level.getState(), tiles, selected);

@@ -126,7 +126,7 @@ public class LevelBoard {
     }
 
     private LetterSprite findSpriteAt(LetterOwner owner) {
-        for (LetterSprite sprite : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+        for (LetterSprite sprite : level.getLetterSprites()) {
             if (sprite.getOwner().matches(owner)) {
                 return sprite;
             }
@@ -509,7 +509,7 @@ public class LevelBoard {
         boolean result = true;
         if (limit != 0) {
             int count = 0;
-            for (LetterSprite ll : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+            for (LetterSprite ll : level.getLetterSprites()) {
                 if (ll.getBehavior() == type) {
                     count++;
                 }
@@ -638,7 +638,7 @@ public class LevelBoard {
     }
 
     private LetterSprite findSpriteForTile(Tile t) {
-        for (LetterSprite s : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+        for (LetterSprite s : level.getLetterSprites()) {
             if (s.getOwner().matches(t.getPosition())) {
                 return s;
             }
@@ -963,7 +963,7 @@ public class LevelBoard {
     final String getWord() {
         String tempWord = "";
 
-        for (LetterSprite spr : (ArrayList<LetterSprite>) level.getSelected()) {
+        for (LetterSprite spr : level.getSelected()) {
             tempWord += spr.getLetter();
         }
         return tempWord;
@@ -1008,7 +1008,7 @@ public class LevelBoard {
      */
     private void releaseBoard() {
         List oldTiles = new ArrayList<>();
-        for (LetterSprite sprite : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+        for (LetterSprite sprite : level.getLetterSprites()) {
             sprite.d(false);
             unregisterTouchArea(sprite);
             oldTiles.add(sprite);
@@ -1020,7 +1020,7 @@ public class LevelBoard {
 
     private LetterSprite pickRandomNormal() {
         ArrayList list = new ArrayList<>();
-        for (LetterSprite sprite : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+        for (LetterSprite sprite : level.getLetterSprites()) {
             if (sprite.getBehavior() == CellType.Normal &&
                     !level.getSelected().contains(sprite)) {
                 list.add(sprite);
@@ -1276,7 +1276,7 @@ public class LevelBoard {
 
             if (sprite != null) {
                 sprite.d(2);
-                for (LetterSprite ll : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+                for (LetterSprite ll : level.getLetterSprites()) {
                     if (sprite != ll) {
                         ll.d(1);
                     }
@@ -1377,7 +1377,7 @@ public class LevelBoard {
                 LetterSprite sprite = pickRandomNormal();
                 if (sprite != null) {
                     sprite.d(2);
-                    for (LetterSprite ll : (ArrayList<LetterSprite>) level.getLetterSprites()) {
+                    for (LetterSprite ll : level.getLetterSprites()) {
                         if (ll != sprite) {
                             ll.d(1);
                         }

@@ -208,7 +208,7 @@ public class LevelMenusTest {
         // The level's score.
         assertEquals("35", shown(menu));
         ArrayList<org.andengine.c.f.d> buttons = buttons(menu.e(2));
-        LetterSprite letter = (LetterSprite) stage.level.getLetterSprites().get(0);
+        LetterSprite letter = stage.level.getLetterSprites().get(0);
         assertFalse(stage.aF().contains(letter));
         GameDriver.run(0.5);
         assertFalse(stage.aF().contains(buttons.get(2)));
@@ -262,7 +262,7 @@ public class LevelMenusTest {
         GameDriver.tap(game, buttons(stage.pauseMenu.e(2)).get(2));
         GameDriver.run(10);
         LetterSprite fresh = null;
-        for (LetterSprite letter : (ArrayList<LetterSprite>) stage.level.getLetterSprites()) {
+        for (LetterSprite letter : stage.level.getLetterSprites()) {
             fresh = letter.getOwner().matches(tnt.getOwner()) ? letter : fresh;
         }
         assertNotSame(tnt, fresh);

@@ -51,7 +51,7 @@ public class LevelTest {
     }
 
     private static LetterSprite at(GameStage stage, int row, int col) {
-        for (LetterSprite letter : (ArrayList<LetterSprite>) stage.level.getLetterSprites()) {
+        for (LetterSprite letter : stage.level.getLetterSprites()) {
             if (letter.getOwner().getRow() == row && letter.getOwner().getCol() == col) {
                 return letter;
             }
@@ -61,7 +61,7 @@ public class LevelTest {
 
     private static ArrayList<LetterSprite> ofKind(GameStage stage, CellType kind) {
         ArrayList<LetterSprite> found = new ArrayList<>();
-        for (LetterSprite letter : (ArrayList<LetterSprite>) stage.level.getLetterSprites()) {
+        for (LetterSprite letter : stage.level.getLetterSprites()) {
             if (letter.getBehavior() == kind) {
                 found.add(letter);
             }
@@ -345,7 +345,7 @@ public class LevelTest {
         GameDriver.run(3);
         float bonusLeft = bonus.getBonusAction().getTimeLeft();
         String[][] letters = new String[6][6];
-        for (LetterSprite letter : (ArrayList<LetterSprite>) stage.level.getLetterSprites()) {
+        for (LetterSprite letter : stage.level.getLetterSprites()) {
             letters[letter.getOwner().getRow()][letter.getOwner().getCol()] = letter.getLetter();
         }
 
@@ -356,7 +356,7 @@ public class LevelTest {
         assertNotSame(stage, restored);
         assertEquals(42, restored.level.getState().getScore());
         assertEquals(117, restored.level.getState().getTime());
-        for (LetterSprite letter : (ArrayList<LetterSprite>) restored.level.getLetterSprites()) {
+        for (LetterSprite letter : restored.level.getLetterSprites()) {
             assertEquals(letters[letter.getOwner().getRow()][letter.getOwner().getCol()], letter.getLetter());
             assertTrue(restored.aF().contains(letter));
         }

@@ -82,7 +82,7 @@ public class StageTutorialTest {
         GameStage stage = startLevel(1);
         org.andengine.c.c_2 content = content(stage);
         assertTrue(body(content).contains("U\u0142\u00f3\u017c wyraz"));
-        LetterSprite letter = (LetterSprite) stage.level.getLetterSprites().get(0);
+        LetterSprite letter = stage.level.getLetterSprites().get(0);
         GameDriver.run(3);
         GameDriver.tap(activity, letter);
         assertEquals(GameStage.LEVEL_SECONDS, stage.level.getState().getTime());
