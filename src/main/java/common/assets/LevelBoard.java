@@ -88,7 +88,7 @@ public class LevelBoard {
     private ArrayList letterTemplates;
     ArrayList specialSprites;
     ArrayList extraTextures;
-    ArrayList iconSprites;
+    ArrayList<org.andengine.c.f.i> iconSprites;
     private final int screenWidth;
     private final int screenHeight;
     final float scaleX;
@@ -686,42 +686,42 @@ public class LevelBoard {
         // iconSprites keeps the order of getBonusIcons. Index 0 is used for multiplier, 1 for
         // time, 2 for points, 3 for glass, 4 for dictionary and 5 for pistol. Fewer than six icons
         // throws when those letters are set up.
-        org.andengine.opengl.c.c.b_2 timer = ((org.andengine.c.f.i) iconSprites.get(1)).C();
+        org.andengine.opengl.c.c.b_2 timer = iconSprites.get(1).C();
         applyBonus(valueForLevel(timeBonusValues), CellType.NormalTime, timer, letter);
         letter.setBehavior(CellType.NormalTime);
         letter.setLetterListener(timeListener);
     }
 
     private void setupPoint(LetterSprite letter) {
-        org.andengine.opengl.c.c.b_2 point = ((org.andengine.c.f.i) iconSprites.get(2)).C();
+        org.andengine.opengl.c.c.b_2 point = iconSprites.get(2).C();
         applyBonus(valueForLevel(pointsBonusValues), CellType.NormalPoint, point, letter);
         letter.setBehavior(CellType.NormalPoint);
         letter.setLetterListener(pointListener);
     }
 
     private void setupMultiplier(LetterSprite letter) {
-        org.andengine.opengl.c.c.b_2 multi = ((org.andengine.c.f.i) iconSprites.get(0)).C();
+        org.andengine.opengl.c.c.b_2 multi = iconSprites.get(0).C();
         applyBonus(valueForLevel(multiplierBonusValues), CellType.NormalMultiplier, multi, letter);
         letter.setBehavior(CellType.NormalMultiplier);
         letter.setLetterListener(multiplierListener);
     }
 
     private void addPistol(LetterSprite letter) {
-        org.andengine.opengl.c.c.b_2 multi = ((org.andengine.c.f.i) iconSprites.get(5)).C();
+        org.andengine.opengl.c.c.b_2 multi = iconSprites.get(5).C();
         applyBonus(1, CellType.NormalPistol, multi, letter);
         letter.setBehavior(CellType.NormalPistol);
         letter.setLetterListener(pistolListener);
     }
 
     private void setupDictionary(LetterSprite letter) {
-        org.andengine.opengl.c.c.b_2 dict = ((org.andengine.c.f.i) iconSprites.get(4)).C();
+        org.andengine.opengl.c.c.b_2 dict = iconSprites.get(4).C();
         applyBonus(1, CellType.NormalDictionary, dict, letter);
         letter.setBehavior(CellType.NormalDictionary);
         letter.setLetterListener(dictionaryListener);
     }
 
     private void setupGlass(LetterSprite letter) {
-        org.andengine.opengl.c.c.b_2 glass = ((org.andengine.c.f.i) iconSprites.get(3)).C();
+        org.andengine.opengl.c.c.b_2 glass = iconSprites.get(3).C();
         applyBonus(1, CellType.NormalGlass, glass, letter);
         letter.setBehavior(CellType.NormalGlass);
         letter.setLetterListener(glassListener);
