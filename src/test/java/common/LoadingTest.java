@@ -50,7 +50,7 @@ public class LoadingTest {
         assertEquals(32, resources.getLetterCodes().size());
         assertEquals(32, resources.getLetterValues().size());
         assertEquals(32, resources.getLetterRegions().size());
-        org.andengine.opengl.c.c.f tile = (org.andengine.opengl.c.c.f) resources.getLetterRegions().get(0);
+        org.andengine.opengl.c.c.f tile = resources.getLetterRegions().get(0);
         assertEquals(78, tile.d(), 0);
         assertEquals(77, tile.e(), 0.5);
 

@@ -436,7 +436,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		ksprite.saveBaseScale();
 		scene.a(ksprite);
 		
-		org.andengine.opengl.c.c.b_2 kplusRegion = (org.andengine.opengl.c.c.b_2)ResourceManager.getInstance(activity).getButtonRegions().get(4);
+		org.andengine.opengl.c.c.b_2 kplusRegion = ResourceManager.getInstance(activity).getButtonRegions().get(4);
 		float y3 = y - kplusRegion.e() * 1.2f;
 		org.andengine.c.f.d kplusSprite = new org.andengine.c.f.d(0.0f, y3, kplusRegion, activity.o());
 		kplusSprite.c(11);

@@ -735,14 +735,14 @@ public class LevelBoard {
 
     private LetterSprite applySpy(LetterSprite letter) {
         LetterSprite sprite = toSpy(letter);
-        addFlashOverlay(sprite, (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(1));
+        addFlashOverlay(sprite, ResourceManager.getInstance(context).getLetterBackgrounds().get(1));
         specialSprites.add(sprite);
         return sprite;
     }
 
     private LetterSprite applyDeadEnd(LetterSprite lSprite) {
         LetterSprite sprite = toDeadEnd(lSprite);
-        addFlashOverlay(sprite, (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(0));
+        addFlashOverlay(sprite, ResourceManager.getInstance(context).getLetterBackgrounds().get(0));
         specialSprites.add(sprite);
         return sprite;
     }
@@ -822,12 +822,12 @@ public class LevelBoard {
 
     private void createLetters() {
         totalWidth = 0.0f;
-        ArrayList textFrames = ResourceManager.getInstance(context).getLetterRegions();
+        ArrayList<f> textFrames = ResourceManager.getInstance(context).getLetterRegions();
         for (int i = 0; i < letters.size(); i++) {
             d emptyOff = ResourceManager.getInstance(context).getEmptyFill();
             d textbox = ResourceManager.getInstance(context).getTextboxRegion();
             d emptyOn = ResourceManager.getInstance(context).getBlueLetterBg();
-            LetterSprite letter = new LetterSprite(0, 0, textbox, emptyOff, emptyOn, (f) textFrames.get(i), context.o());
+            LetterSprite letter = new LetterSprite(0, 0, textbox, emptyOff, emptyOn, textFrames.get(i), context.o());
             letter.q(scaleX);
             float width = (Float) letterLikelihoods.get(i);
             letter.setLetterWidth(width);
@@ -850,9 +850,9 @@ public class LevelBoard {
      * read them in that order.
      */
     private void addObstacleTextures() {
-        f tex = (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(0);
+        f tex = ResourceManager.getInstance(context).getLetterBackgrounds().get(0);
         extraTextures.add(tex);
-        tex = (f) ResourceManager.getInstance(context).getLetterBackgrounds().get(1);
+        tex = ResourceManager.getInstance(context).getLetterBackgrounds().get(1);
         extraTextures.add(tex);
     }
 
@@ -871,7 +871,7 @@ public class LevelBoard {
     }
 
     private void loadIconSprites() {
-        for (d region : (ArrayList<d>) ResourceManager.getInstance(context).getBonusIcons()) {
+        for (d region : ResourceManager.getInstance(context).getBonusIcons()) {
             org.andengine.c.f.i tmp = new org.andengine.c.f.i(0, 0, region,
                     context.o());
             tmp.q(scaleX);

@@ -735,7 +735,7 @@ public class ResourceManager {
      * The time shop's button images, in the order close, plus, minus, yes and buy; loaded on the
      * first call.
      */
-    public List getButtonRegions() {
+    public List<d> getButtonRegions() {
         if (buttonRegions == null) {
             buttonRegions = Arrays.asList(loadSprite(100, 100, "new/x_closeButton.png"),
                     loadSprite(100, 70, "new/plus_buyTime.png"), loadSprite(100, 70, "new/minus_buyTime.png"),
@@ -890,7 +890,7 @@ public class ResourceManager {
         return sprite;
     }
 
-    public ArrayList getLetterRegions() {
+    public ArrayList<f> getLetterRegions() {
         return letterRegions;
     }
 
@@ -946,11 +946,11 @@ public class ResourceManager {
         return powerupTiles;
     }
 
-    public ArrayList getLetterBackgrounds() {
+    public ArrayList<f> getLetterBackgrounds() {
         return letterBackgrounds;
     }
 
-    public ArrayList getBonusIcons() {
+    public ArrayList<d> getBonusIcons() {
         return bonusIcons;
     }
 
@@ -1005,7 +1005,7 @@ public class ResourceManager {
 
     }
 
-    private List buttonRegions;
+    private List<d> buttonRegions;
     private d splashSprite;
     private List counterLayers;
     private f signOut;
@@ -1048,8 +1048,8 @@ public class ResourceManager {
 
     private d szyflingIconSmall;
     private ArrayList powerupTiles;
-    private ArrayList letterBackgrounds;
-    private ArrayList bonusIcons;
+    private ArrayList<f> letterBackgrounds;
+    private ArrayList<d> bonusIcons;
     private org.andengine.opengl.a.h titleFont;
     private org.andengine.opengl.a.h titleFontAlt;
     private org.andengine.opengl.a.h bodyFont;

@@ -148,7 +148,7 @@ public class TutorialBuilder {
 		org.andengine.c.a.a_2 cloudFrame = createTimerFrame(cloud);
 		cloudFrame.d(false);
 
-		org.andengine.opengl.c.c.d label = (org.andengine.opengl.c.c.d) ResourceManager
+		org.andengine.opengl.c.c.d label = ResourceManager
 				.getInstance(context).getBonusIcons().get(2);
 
 		// The label sits 12 units right of the cloud's right edge minus half the label width, and
@@ -274,7 +274,7 @@ public class TutorialBuilder {
 		org.andengine.c.a.a_2 cloudFrame = createTimerFrame(cloud);
 		cloudFrame.d(false);
 
-		org.andengine.opengl.c.c.d label = (org.andengine.opengl.c.c.d) ResourceManager
+		org.andengine.opengl.c.c.d label = ResourceManager
 				.getInstance(context).getBonusIcons().get(1);
 
 		org.andengine.c.f.i number25 = new org.andengine.c.f.i((cloud.M() - label
