@@ -224,7 +224,7 @@ public class TaskAwardsDatabase extends SQLiteOpenHelper
 	 * Replaces the saved state of the scene's type in one transaction: its scenes row (the level
 	 * number goes in visibleIndex), and every lettersOnBoard and selectedLetters row.
 	 */
-	public void saveSceneState(BaseScene scene, int level, GameState state, List board, List selected) {
+	public void saveSceneState(BaseScene scene, int level, GameState state, List<Tile> board, List<Tile> selected) {
 		String sceneType = scene.getClass().getSimpleName();
 		database.beginTransaction();
 		try {
@@ -249,8 +249,8 @@ public class TaskAwardsDatabase extends SQLiteOpenHelper
 		}
 	}
 
-	private void insertTiles(String table, List tiles) {
-		for (Tile tile : (List<Tile>) tiles) {
+	private void insertTiles(String table, List<Tile> tiles) {
+		for (Tile tile : tiles) {
 			ContentValues values = new ContentValues();
 			values.put("type", tile.getType().name());
 			values.put("boardPosition", tile.getPosition() == null ? null : tile.getPosition().toString());

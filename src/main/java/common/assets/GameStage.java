@@ -341,8 +341,8 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
 
     /** Saves the board, the selection and the level's state in TaskAwardsDatabase. */
     public void save() {
-        ArrayList tiles = new ArrayList<>();
-        ArrayList selected = new ArrayList<>();
+        ArrayList<Tile> tiles = new ArrayList<>();
+        ArrayList<Tile> selected = new ArrayList<>();
         for (LetterSprite letter : level.getLetterSprites()) {
             tiles.add(toTile(letter));
         }
