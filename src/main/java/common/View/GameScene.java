@@ -81,7 +81,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
             PositionHolder place = new PositionHolder(this, STAGE_PLACES[stage - 1][0] * scaleX, STAGE_PLACES[stage - 1][1] * scaleY);
             RewardScroll scroll = new RewardScroll((float) place.getPosX(), (float) place.getPosY(), resources.getLevelLabel(), activity);
             scroll.q(2 * CLOSED_SCALE);
-            scroll.saveHeight();
+            scroll.saveScale();
             scroll.q(CLOSED_SCALE);
             scroll.setCounterValue(stage);
             scroll.setEnabled(stage <= border);

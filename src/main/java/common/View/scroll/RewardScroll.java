@@ -17,7 +17,7 @@ import org.andengine.c.c_2;
  * counter on top and a title, number and bonus items below.
  */
 public class RewardScroll extends org.andengine.c.f.i {
-	private float savedY;
+	private float savedScale;
 	private final float collapsedHeight = 220.0F;
 	private final float expandedHeight = 400.0F;
 
@@ -406,8 +406,8 @@ public class RewardScroll extends org.andengine.c.f.i {
 	 */
 	final void onRollInFinished()
 	{
-		r grow = new r(1.0f, savedY,savedY*1.2f, org.andengine.e.g.a.g.a());
-		r shrink = new r(1.0f, savedY*1.2f, savedY, org.andengine.e.g.a.e.a());
+		r grow = new r(1.0f, savedScale,savedScale*1.2f, org.andengine.e.g.a.g.a());
+		r shrink = new r(1.0f, savedScale*1.2f, savedScale, org.andengine.e.g.a.e.a());
 		org.andengine.c.b.d delay = new org.andengine.c.b.d(0.5f);
 		s pulseSequence = new s(delay, grow, shrink);
 		a( new org.andengine.c.b.k(pulseSequence));
@@ -423,7 +423,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 	{
 		
 		ab();
-		a(new ShrinkModifier(this, 0.3f, P(),savedY*0.5f, org.andengine.e.g.a.b_2.a()));	
+		a(new ShrinkModifier(this, 0.3f, P(),savedScale*0.5f, org.andengine.e.g.a.b_2.a()));	
 		animateCounters(0.3f);
 	}
 	
@@ -436,7 +436,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 	{
 		
 		ItemMoveModifier scaleXmod = new ItemMoveModifier(this, 0.4f, P(),P()*0.8f, org.andengine.e.g.a.f.a());
-		ExpandModifier scaleYmod = new ExpandModifier(this, 0.3f, P()*0.8f , savedY, org.andengine.e.g.a.c.a());
+		ExpandModifier scaleYmod = new ExpandModifier(this, 0.3f, P()*0.8f , savedScale, org.andengine.e.g.a.c.a());
 		a(new s(scaleXmod, scaleYmod));
 		animateBonusItems(0.4f);
 	}
@@ -618,7 +618,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 	}
 
 	// Remembers the current scale as the base for the pulse and shrink animations.
-	public void saveHeight() {
-		savedY = P();
+	public void saveScale() {
+		savedScale = P();
 	}
 }
