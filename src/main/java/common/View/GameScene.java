@@ -194,7 +194,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     }
 
     @Override
-    public void onItemSettled() {
+    public void onOutroFinished() {
         setMapTouchable(true);
     }
 
@@ -203,6 +203,6 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     }
 
     @Override
-    public void onItemLanded() {
+    public void onOutroStarted() {
     }
 }

@@ -525,13 +525,13 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		disableButtons();
 	}
 	@Override
-	public void onItemSettled() {
+	public void onOutroFinished() {
 		enableButtons();
 	}
 	@Override
 	public void onSequenceFinished() {}
 	@Override
-	public void onItemLanded() {}
+	public void onOutroStarted() {}
 	
 	public void createScene() {
 		scene = new org.andengine.c.a_2();

@@ -3,8 +3,8 @@ package common.View.shop;
 public interface ShopListener {
     
     public void onSequenceFinished();
-    public void onItemLanded();
-    public void onItemSettled();
+    public void onOutroStarted();
+    public void onOutroFinished();
     public void onIntroStarted();
     
 }

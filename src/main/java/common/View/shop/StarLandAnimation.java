@@ -16,7 +16,7 @@ class StarLandAnimation extends org.andengine.c.b.a_2 {
 	protected void onStarLanded(c_2 currentChild) {
 		super.b(currentChild);
 		currentChild.d(true);
-		this.screen.listener.onItemLanded();
+		this.screen.listener.onOutroStarted();
 	}
 
 	@Override

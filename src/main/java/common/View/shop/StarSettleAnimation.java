@@ -21,6 +21,6 @@ class StarSettleAnimation extends r {
 
 	protected void onStarSettled(c_2 currentChild) {
 		super.a(currentChild);
-		this.screen.listener.onItemSettled();
+		this.screen.listener.onOutroFinished();
 	}
 }
