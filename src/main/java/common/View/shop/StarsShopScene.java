@@ -271,11 +271,11 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 	
 	public void runIntroAnimation() {
 		this.scene.q(1f);
-		c_2 headline = (c_2) e(1);
-		headline.ab();
-		headline.c_(0);
-		org.andengine.c.b.a_2 firstHeadline = new IntroAnimation(this, 1f, headline.S(), 0.75f, org.andengine.e.g.a.g.a());
-		headline.a(firstHeadline);
+		c_2 backdrop = e(1);
+		backdrop.ab();
+		backdrop.c_(0);
+		org.andengine.c.b.a_2 fadeIn = new IntroAnimation(this, 1f, backdrop.S(), 0.75f, org.andengine.e.g.a.g.a());
+		backdrop.a(fadeIn);
 		
 		int childCount = scene.U();
 		float delayTime = 0.1f;
@@ -305,11 +305,11 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 	}
 	
 	public void runOutroAnimation() {
-		c_2 headline = (c_2) e(1);
-		headline.ab();
+		c_2 backdrop = e(1);
+		backdrop.ab();
 		p easing = org.andengine.e.g.a.a_2.a();
-		org.andengine.c.b.a_2 headlineChange = new StarLandAnimation(this, 0.5f, headline.S(), 0f, easing);
-		headline.a(headlineChange);
+		org.andengine.c.b.a_2 fadeOut = new StarLandAnimation(this, 0.5f, backdrop.S(), 0f, easing);
+		backdrop.a(fadeOut);
 		
 		scene.ab();
 		org.andengine.c.b.r starCounterSettle = new StarSettleAnimation(this, 0.5f, scene.P(), 0f, easing);
