@@ -114,12 +114,10 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		
 		tex = ResourceManager.getInstance(activity).loadSprite(150, 100, "new/kup.png");
 		floatEndX = floatEndX + tex.d()/2f;
-		final org.andengine.opengl.c.c.d buySprite = tex;
 		float buttonYpos = labelMapId.L();
-		org.andengine.c.f.d buyButton = new org.andengine.c.f.d(floatEndX, buttonYpos, buySprite, activity.o());
+		org.andengine.c.f.d buyButton = new org.andengine.c.f.d(floatEndX, buttonYpos, tex, activity.o());
 		
-		final PurchaseAction buyClicked = buy;
-		buyButton.a(new PurchaseClickListener(this, buyClicked));
+		buyButton.a(new PurchaseClickListener(this, buy));
 		
 		this.scene.a(buyButton);
 		
@@ -166,9 +164,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		float floatEndX =  starCounter.M()*baseScale/2f*0.7f;
 		float floatEndY =  starCounter.N()*baseScale/2f*0.7f;
 		
-		final org.andengine.opengl.c.c.d closeSprite = tex;
-		org.andengine.c.f.d closeButton = new org.andengine.c.f.d(floatEndX, floatEndY, closeSprite, activity.o());
-		this.closeButton = closeButton;
+		closeButton = new org.andengine.c.f.d(floatEndX, floatEndY, tex, activity.o());
 		closeButton.a(new CloseClickListener(this));
 		
 		closeButton.d(false);
