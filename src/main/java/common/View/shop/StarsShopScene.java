@@ -296,7 +296,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 			org.andengine.c.b.r waveJump = new WaveAnimation(this, 1f, 0f, ScaleBase, org.andengine.e.g.a.k.a(), i, childCount);
 			s sequence = new s(delayMod, waveJump);
 			currentChild.a(sequence);
-			delayTime += 0.025f;
+			delayTime += stepDelay;
 		}
 	}
 	
