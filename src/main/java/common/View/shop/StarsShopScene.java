@@ -28,7 +28,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
     org.andengine.d.a.b_2 activity;
     private org.andengine.c.a_2 scene;
 
-	private BackgroundSprite starCounter;
+	private BackgroundSprite board;
 	private org.andengine.c.f.d closeButton;
 
 	private final SmsSender purchaser;
@@ -56,7 +56,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		
 		addBackground();
 		initScene();
-		addStarCounter();
+		addBoard();
 		addTitle("TARG");
 		addCloseButton();
 		addPurchaseButtons();
@@ -126,7 +126,7 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 	
 	private void addTitle(String title) {
 		org.andengine.opengl.c.c.d tex = ResourceManager.getInstance(activity).getGoldRibbon();
-		float floatEndY = starCounter.N()*baseScale/2f*0.7f;
+		float floatEndY = board.N()*baseScale/2f*0.7f;
 		org.andengine.c.f.i ribbonSprite = new org.andengine.c.f.i(0, floatEndY, tex, activity.o());
 		ribbonSprite.d(false);
 		ribbonSprite.q(0);
@@ -161,8 +161,8 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 	
 	private void addCloseButton() {
 		org.andengine.opengl.c.c.d tex = ResourceManager.getInstance(activity).loadSprite(100, 100, "new/x_closeButton.png");
-		float floatEndX =  starCounter.M()*baseScale/2f*0.7f;
-		float floatEndY =  starCounter.N()*baseScale/2f*0.7f;
+		float floatEndX =  board.M()*baseScale/2f*0.7f;
+		float floatEndY =  board.N()*baseScale/2f*0.7f;
 		
 		closeButton = new org.andengine.c.f.d(floatEndX, floatEndY, tex, activity.o());
 		closeButton.a(new CloseClickListener(this));
@@ -242,12 +242,12 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		}
 	}
 	
-	private void addStarCounter() {
+	private void addBoard() {
 		org.andengine.opengl.c.c.d tex = ResourceManager.getInstance(activity).getEndBackground();
-		starCounter = new BackgroundSprite(0, 0, tex, activity.o());
-		starCounter.q(baseScale * 0.7f);
-		starCounter.saveBaseScale();
-		this.scene.a(starCounter);
+		board = new BackgroundSprite(0, 0, tex, activity.o());
+		board.q(baseScale * 0.7f);
+		board.saveBaseScale();
+		this.scene.a(board);
 	}
 
 	public void initScene() {
