@@ -101,20 +101,20 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		this.scene.a(flagSprite);
 		
 		org.andengine.opengl.a.h mTitleFont = ResourceManager.getInstance(activity).getTitleFont();
-		org.andengine.c.g.b_2 labelMapId = new org.andengine.c.g.b_2(-100, flagSprite.L(), mTitleFont, "PAKIET", 25, activity.o());
-		this.scene.a(labelMapId);
-		addDigitSprites(50, labelMapId.L(), value, this.scene);
+		org.andengine.c.g.b_2 packageLabel = new org.andengine.c.g.b_2(-100, flagSprite.L(), mTitleFont, "PAKIET", 25, activity.o());
+		this.scene.a(packageLabel);
+		addDigitSprites(50, packageLabel.L(), value, this.scene);
 		
 		tex = ResourceManager.getInstance(activity).getStarIcon();
 		float floatEndX = 50 + tex.d()*1.2f;
-		BackgroundSprite starIconSprite = new BackgroundSprite(floatEndX, labelMapId.L(), tex, activity.o());
+		BackgroundSprite starIconSprite = new BackgroundSprite(floatEndX, packageLabel.L(), tex, activity.o());
 		starIconSprite.q(baseScale * 1.2f);
 		starIconSprite.saveBaseScale();
 		this.scene.a(starIconSprite);
 		
 		tex = ResourceManager.getInstance(activity).loadSprite(150, 100, "new/kup.png");
 		floatEndX = floatEndX + tex.d()/2f;
-		float buttonYpos = labelMapId.L();
+		float buttonYpos = packageLabel.L();
 		org.andengine.c.f.d buyButton = new org.andengine.c.f.d(floatEndX, buttonYpos, tex, activity.o());
 		
 		buyButton.a(new PurchaseClickListener(this, buy));
@@ -135,10 +135,10 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		float xMin = ribbonSprite.K();
 		float titleYpos = 0.9f * ribbonSprite.L();
 		org.andengine.opengl.a.h mTitleFont = ResourceManager.getInstance(activity).getTitleFont();
-		org.andengine.c.g.b_2 labelMapName = new org.andengine.c.g.b_2(xMin, titleYpos, mTitleFont, title, 25, activity.o());
-		labelMapName.d(false);
-		labelMapName.q(0);
-		this.scene.a(labelMapName);
+		org.andengine.c.g.b_2 titleLabel = new org.andengine.c.g.b_2(xMin, titleYpos, mTitleFont, title, 25, activity.o());
+		titleLabel.d(false);
+		titleLabel.q(0);
+		this.scene.a(titleLabel);
 	}
 
 	void addStarsToPrefs(int amount) {
