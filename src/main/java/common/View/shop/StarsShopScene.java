@@ -177,9 +177,9 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 	private void attachButton(c_2 couldBeButton) {
 		if (couldBeButton instanceof org.andengine.c.f.d) {
 			org.andengine.c.f.d dButton = (org.andengine.c.f.d) couldBeButton;
-			org.andengine.c.d.e mEngine = this.activity.n().d();
-			if (!mEngine.aF().contains(dButton)) {
-				mEngine.a((org.andengine.c.d.d) dButton);
+			org.andengine.c.d.e currentScene = this.activity.n().d();
+			if (!currentScene.aF().contains(dButton)) {
+				currentScene.a((org.andengine.c.d.d) dButton);
 			}
 		}
 	}
@@ -187,9 +187,9 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 	private void detachButton(c_2 couldBeButton) {
 		if (couldBeButton instanceof org.andengine.c.f.d) {
 			org.andengine.c.f.d dButton = (org.andengine.c.f.d) couldBeButton;
-			org.andengine.c.d.e mEngine = this.activity.n().d();
-			if (mEngine.aF().contains(dButton)) {
-				mEngine.b((org.andengine.c.d.d) dButton);
+			org.andengine.c.d.e currentScene = this.activity.n().d();
+			if (currentScene.aF().contains(dButton)) {
+				currentScene.b((org.andengine.c.d.d) dButton);
 			}
 		}
 	}
