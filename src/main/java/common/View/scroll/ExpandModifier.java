@@ -38,7 +38,7 @@ class ExpandModifier  extends r {
     }
 	
 
-    protected void onItemExpanded(c_2 pItem) {
+    protected void onExpandStarted(c_2 pItem) {
     	
     	super.b(pItem);
     	SoundManager.getInstance(owner.context).playSwoosh();
@@ -46,7 +46,7 @@ class ExpandModifier  extends r {
 
 	@Override
 	protected void b(Object object) {
-		onItemExpanded((c_2)object);
+		onExpandStarted((c_2)object);
 	}
 	 
 }

@@ -8,7 +8,7 @@ import org.andengine.e.g.a.p;
 
 /**
  * While scaling, sets the owner's height in proportion to the item's scale against the end value,
- * capped at 220, and plays a swoosh at the end.
+ * capped at 220, and plays a swoosh at the start.
  */
 class ShrinkModifier extends r {
 
@@ -37,7 +37,7 @@ class ShrinkModifier extends r {
     }
 	
 	 
-    protected void onItemShrunk(c_2 pItem) {
+    protected void onShrinkStarted(c_2 pItem) {
     	
     	super.b(pItem);
     	SoundManager.getInstance(owner.context).playSwoosh();
@@ -46,7 +46,7 @@ class ShrinkModifier extends r {
 
 	@Override
 	protected void b(Object object) {
-		onItemShrunk((c_2)object);
+		onShrinkStarted((c_2)object);
 	}
     
 	
