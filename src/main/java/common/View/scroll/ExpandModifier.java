@@ -32,7 +32,7 @@ class ExpandModifier  extends r {
     	// The height reaches 400 when the scale equals b(). At 0.8 of b(), the height is 320.
     	float percentage = (pItem.P()/b());
 	
-    	float newHeight = 400.0f*percentage;
+    	float newHeight = owner.expandedHeight*percentage;
 
     	owner.h(newHeight);
     }

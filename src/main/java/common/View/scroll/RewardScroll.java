@@ -18,8 +18,8 @@ import org.andengine.c.c_2;
  */
 public class RewardScroll extends org.andengine.c.f.i {
 	private float savedScale;
-	private final float collapsedHeight = 220.0F;
-	private final float expandedHeight = 400.0F;
+	final float collapsedHeight = 220.0F;
+	final float expandedHeight = 400.0F;
 
 	org.andengine.c.a_2 topLayer;
 	org.andengine.c.a_2 bottomLayer;

@@ -31,7 +31,7 @@ class ShrinkModifier extends r {
     	// The height reaches 220 exactly when the scale reaches the end value b(). Halfway there,
     	// the height is 110.
     	float percentage = (pItem.P()/b());
-    	float newHeight = 220.0f*percentage;
+    	float newHeight = owner.collapsedHeight*percentage;
 
     	owner.h(newHeight);
     }
