@@ -304,12 +304,12 @@ public class StarsShopScene extends org.andengine.c.a_2 {
 		c_2 backdrop = e(1);
 		backdrop.ab();
 		p easing = org.andengine.e.g.a.a_2.a();
-		org.andengine.c.b.a_2 fadeOut = new StarLandAnimation(this, 0.5f, backdrop.S(), 0f, easing);
+		org.andengine.c.b.a_2 fadeOut = new FadeOutAnimation(this, 0.5f, backdrop.S(), 0f, easing);
 		backdrop.a(fadeOut);
 		
 		scene.ab();
-		org.andengine.c.b.r starCounterSettle = new StarSettleAnimation(this, 0.5f, scene.P(), 0f, easing);
-		scene.a(starCounterSettle);
+		org.andengine.c.b.r scaleOut = new ScaleOutAnimation(this, 0.5f, scene.P(), 0f, easing);
+		scene.a(scaleOut);
 	}
 
 }

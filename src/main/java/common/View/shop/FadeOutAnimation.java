@@ -3,17 +3,17 @@ package common.View.shop;
 import org.andengine.c.c_2;
 import org.andengine.e.g.a.p;
 
-class StarLandAnimation extends org.andengine.c.b.a_2 {
+class FadeOutAnimation extends org.andengine.c.b.a_2 {
 
 	final StarsShopScene screen;
 
-	StarLandAnimation(StarsShopScene stars_shop_screen, float pDuration,
+	FadeOutAnimation(StarsShopScene stars_shop_screen, float pDuration,
 			float pFromValue, float pToValue, p pEaseFunction) {
 		super(pDuration, pFromValue, pToValue, pEaseFunction);
 		screen = stars_shop_screen;
 	}
 
-	protected void onStarLanded(c_2 currentChild) {
+	protected void onFadeOutStarted(c_2 currentChild) {
 		super.b(currentChild);
 		currentChild.d(true);
 		this.screen.listener.onOutroStarted();
@@ -21,6 +21,6 @@ class StarLandAnimation extends org.andengine.c.b.a_2 {
 
 	@Override
 	protected void b(Object currentChild) {
-		onStarLanded((c_2) currentChild);
+		onFadeOutStarted((c_2) currentChild);
 	}
 }

@@ -4,11 +4,11 @@ import org.andengine.c.b.r;
 import org.andengine.c.c_2;
 import org.andengine.e.g.a.p;
 
-class StarSettleAnimation extends r {
+class ScaleOutAnimation extends r {
 
 	final StarsShopScene screen;
 
-	StarSettleAnimation(StarsShopScene stars_shop_screen, float pDuration,
+	ScaleOutAnimation(StarsShopScene stars_shop_screen, float pDuration,
 			float pFromValue, float pToValue, p pEaseFunction) {
 		super(pDuration, pFromValue, pToValue, pEaseFunction);
 		screen = stars_shop_screen;
@@ -16,10 +16,10 @@ class StarSettleAnimation extends r {
 
 	@Override
 	protected void a(Object currentChild) {
-		onStarSettled((c_2) currentChild);
+		onScaleOutFinished((c_2) currentChild);
 	}
 
-	protected void onStarSettled(c_2 currentChild) {
+	protected void onScaleOutFinished(c_2 currentChild) {
 		super.a(currentChild);
 		this.screen.listener.onOutroFinished();
 	}
