@@ -435,9 +435,9 @@ public class RewardScroll extends org.andengine.c.f.i {
 	private void playFinalAnimation()
 	{
 		
-		ItemMoveModifier scaleXmod = new ItemMoveModifier(this, 0.4f, P(),P()*0.8f, org.andengine.e.g.a.f.a());
-		ExpandModifier scaleYmod = new ExpandModifier(this, 0.3f, P()*0.8f , savedScale, org.andengine.e.g.a.c.a());
-		a(new s(scaleXmod, scaleYmod));
+		DipModifier dip = new DipModifier(this, 0.4f, P(),P()*0.8f, org.andengine.e.g.a.f.a());
+		ExpandModifier expand = new ExpandModifier(this, 0.3f, P()*0.8f , savedScale, org.andengine.e.g.a.c.a());
+		a(new s(dip, expand));
 		animateBonusItems(0.4f);
 	}
 

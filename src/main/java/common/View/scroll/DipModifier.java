@@ -8,10 +8,10 @@ import org.andengine.e.g.a.p;
  * Plain scale modifier for the owner. It adds no behaviour beyond the base class when the item
  * finishes.
  */
-class ItemMoveModifier extends r {
+class DipModifier extends r {
 
 	final RewardScroll owner;
-	ItemMoveModifier(RewardScroll reference, float pDuration, float pScaleX, float pImmediateAction, p easingFunction) {
+	DipModifier(RewardScroll reference, float pDuration, float pScaleX, float pImmediateAction, p easingFunction) {
 		super(pDuration, pScaleX, pImmediateAction, easingFunction);
 		owner = reference;
 	}
@@ -20,10 +20,10 @@ class ItemMoveModifier extends r {
 	 @Override
 	    protected void a(Object pItem)
 	    {
-	            onItemMoved((c_2)pItem);
+	            onDipFinished((c_2)pItem);
 	    }
 
-	    protected void onItemMoved(c_2 pItem) {
+	    protected void onDipFinished(c_2 pItem) {
 	    	
 	    	super.a(pItem);
 	    	
