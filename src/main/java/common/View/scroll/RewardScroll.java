@@ -68,14 +68,14 @@ public class RewardScroll extends org.andengine.c.f.i {
 
 	
 	/**
-	 * Clears the item's modifiers, then after `action` seconds scales it from its current scale to
+	 * Clears the item's modifiers, then after `delay` seconds scales it from its current scale to
 	 * `scale`.
 	 */
-	private void popItem(float duration, float scale, float action, c_2 item) {
+	private void popItem(float duration, float scale, float delay, c_2 item) {
 		item.ab();
-		org.andengine.c.b.d delay = new org.andengine.c.b.d(action);
-		r move = new r(duration, item.P(), scale, org.andengine.e.g.a.k.a());
-		item.a(new s(delay, move));
+		org.andengine.c.b.d wait = new org.andengine.c.b.d(delay);
+		r grow = new r(duration, item.P(), scale, org.andengine.e.g.a.k.a());
+		item.a(new s(wait, grow));
 
 	}
 	
