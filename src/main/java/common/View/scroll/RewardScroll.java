@@ -82,7 +82,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 	/**
 	 * Clears the item's modifiers and scales it down to zero over `duration`.
 	 */
-	private void fadeItem(float duration, c_2 item)
+	private void shrinkItem(float duration, c_2 item)
 	{
 		item.ab();
 		item.a(new r(duration, item.P(), 0, org.andengine.e.g.a.f.a()));
@@ -449,7 +449,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 		state = ScrollState.ROLLED;
 		rollCounter.a(new RollInModifier(this, duration, rollCounter.P(), 0.0f, org.andengine.e.g.a.f.a()));
 		if(rewardSprite != null)
-			fadeItem(duration, rewardSprite);
+			shrinkItem(duration, rewardSprite);
 		playFinalAnimation();
 		rollListener.onRolled(this);
 	}
@@ -580,7 +580,7 @@ public class RewardScroll extends org.andengine.c.f.i {
 	}
 
 	/**
-	 * Does nothing when already unrolled. Otherwise it fades the lower content, and the roll-out
+	 * Does nothing when already unrolled. Otherwise it shrinks the lower content, and the roll-out
 	 * modifier finishes the shrink.
 	 */
 	public void unroll(float duration)
@@ -594,16 +594,16 @@ public class RewardScroll extends org.andengine.c.f.i {
 			for(int i=0; i< numberGroup.U(); i++)
 			{
 				c_2 item = numberGroup.f(i);
-				fadeItem(duration, item);		
+				shrinkItem(duration, item);		
 			}
-			fadeItem(duration, titleCounter);
+			shrinkItem(duration, titleCounter);
 			if(bonusGroup != null)
 			{
 				int itemsNum = bonusGroup.U();
 				for(int i=0;i<itemsNum; i++)
 				{
 			
-					fadeItem(duration, bonusGroup.f(i));
+					shrinkItem(duration, bonusGroup.f(i));
 				}
 			}
 		}
