@@ -557,7 +557,6 @@ public class RewardScroll extends org.andengine.c.f.i {
 		if ((enabled) && (tapListener!=null) && (touchEvent.f())) 
 		{
 			SoundManager.getInstance(context).playClickSound();
-			org.andengine.e.g.a.f.a();
 			// The first tap on an unrolled scroll rolls it up, and later taps go to the tap
 			// listener.
 			if(state == ScrollState.UNROLLED)
