@@ -13,7 +13,7 @@ class IntroAnimation extends org.andengine.c.b.a_2 {
 		screen = stars_shop_screen;
 	}
 
-	protected void onIntroStep(c_2 currentChild) {
+	protected void onFadeInStarted(c_2 currentChild) {
 		super.b(currentChild);
 		screen.listener.onIntroStarted();
 		currentChild.d(true);
@@ -21,6 +21,6 @@ class IntroAnimation extends org.andengine.c.b.a_2 {
 
 	@Override
 	protected void b(Object currentChild) {
-		onIntroStep((c_2) currentChild);
+		onFadeInStarted((c_2) currentChild);
 	}
 }
