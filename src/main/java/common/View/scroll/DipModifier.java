@@ -11,8 +11,8 @@ import org.andengine.e.g.a.p;
 class DipModifier extends r {
 
 	final RewardScroll owner;
-	DipModifier(RewardScroll reference, float pDuration, float pScaleX, float pImmediateAction, p easingFunction) {
-		super(pDuration, pScaleX, pImmediateAction, easingFunction);
+	DipModifier(RewardScroll reference, float pDuration, float pFromValue, float pToValue, p easingFunction) {
+		super(pDuration, pFromValue, pToValue, easingFunction);
 		owner = reference;
 	}
 

@@ -14,8 +14,8 @@ class ExpandModifier  extends r {
 
 	final RewardScroll owner;
 	
-	ExpandModifier(RewardScroll reference, float pDuration, float pX, float pImmediateAction, p easingFunction) {
-		super(pDuration, pX, pImmediateAction,easingFunction);
+	ExpandModifier(RewardScroll reference, float pDuration, float pFromValue, float pToValue, p easingFunction) {
+		super(pDuration, pFromValue, pToValue,easingFunction);
 		this.owner = reference;
 	}
 

@@ -13,8 +13,8 @@ class RollInModifier extends r
 	/**
 	 * Tracks one item's scale and calls back into the owner when it finishes.
 	 */
-	RollInModifier(RewardScroll reference, float pDuration, float pScaleY, float pAction11, p easingFunction) {
-		super(pDuration, pScaleY, pAction11, easingFunction);
+	RollInModifier(RewardScroll reference, float pDuration, float pFromValue, float pToValue, p easingFunction) {
+		super(pDuration, pFromValue, pToValue, easingFunction);
 		this.owner = reference;
 	}
 	

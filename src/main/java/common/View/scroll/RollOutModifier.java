@@ -12,9 +12,9 @@ class RollOutModifier extends r
 	/**
 	 * Tracks one item's scale and calls back into the owner when it finishes.
 	 */
-	RollOutModifier(RewardScroll reference, float pDuration, float pScaleY, float pAction11,p easingFunction)
+	RollOutModifier(RewardScroll reference, float pDuration, float pFromValue, float pToValue,p easingFunction)
 	{
-		super(pDuration, pScaleY, pAction11,easingFunction);
+		super(pDuration, pFromValue, pToValue,easingFunction);
 		this.owner = reference;
 		
 	}

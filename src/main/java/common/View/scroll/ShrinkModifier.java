@@ -13,8 +13,8 @@ import org.andengine.e.g.a.p;
 class ShrinkModifier extends r {
 
 	final RewardScroll owner;
-	ShrinkModifier(RewardScroll reference, float pDuration, float pImmediateAction, float pEaseAction, p pEaseFunction) {
-		super(pDuration, pImmediateAction, pEaseAction, pEaseFunction);
+	ShrinkModifier(RewardScroll reference, float pDuration, float pFromValue, float pToValue, p pEaseFunction) {
+		super(pDuration, pFromValue, pToValue, pEaseFunction);
 		this.owner = reference;
 	}
 
