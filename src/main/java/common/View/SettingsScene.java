@@ -357,7 +357,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
         c_2 largeElement = e(1);
         largeElement.ab();
         largeElement.c_(0.0F);
-        FadeInModifier2 fadeInModifier = new FadeInModifier2(this, zoom, largeElement.S(), 0.75F, org.andengine.e.g.a.g.a());
+        SettingsFadeInModifier fadeInModifier = new SettingsFadeInModifier(this, zoom, largeElement.S(), 0.75F, org.andengine.e.g.a.g.a());
         largeElement.a(fadeInModifier);
         int childCount = root.U();
         // Starts at 0.1s and grows by 0.025 per child. With 10 children, the last one starts at
@@ -393,11 +393,11 @@ public class SettingsScene extends org.andengine.c.a_2 {
         c_2 largeElement = e(1);
         largeElement.ab();
         org.andengine.e.g.a.a_2 easing = org.andengine.e.g.a.a_2.a();
-        SlideInModifier2 slideInModifier = new SlideInModifier2(this, zoom / 2.0F, largeElement.S(), 0.0F, easing);
-        largeElement.a(slideInModifier);
+        SettingsFadeOutModifier fadeOutModifier = new SettingsFadeOutModifier(this, zoom / 2.0F, largeElement.S(), 0.0F, easing);
+        largeElement.a(fadeOutModifier);
         root.ab();
-        SlideOutModifier2 slideOutModifier = new SlideOutModifier2(this, zoom / 2.0F, root.P(), 0.0F, easing);
-        root.a(slideOutModifier);
+        SettingsScaleOutModifier scaleOutModifier = new SettingsScaleOutModifier(this, zoom / 2.0F, root.P(), 0.0F, easing);
+        root.a(scaleOutModifier);
     }
 
     /**

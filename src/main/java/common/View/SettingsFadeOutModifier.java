@@ -3,12 +3,12 @@ package common.View;
 import org.andengine.c.c_2;
 
 /**
- * Exit modifier for the backdrop. On finish it marks the node and reports that entry has finished.
+ * Exit modifier for the backdrop. On finish it marks the node and reports the end of the exit fade.
  */
-class SlideInModifier2 extends org.andengine.c.b.a_2 {
+class SettingsFadeOutModifier extends org.andengine.c.b.a_2 {
     final SettingsScene owner;
 
-    SlideInModifier2(SettingsScene owner, float duration, float fromX, float toX, org.andengine.e.g.a.p easing) {
+    SettingsFadeOutModifier(SettingsScene owner, float duration, float fromX, float toX, org.andengine.e.g.a.p easing) {
         super(duration, fromX, toX, easing);
         this.owner = owner;
     }
@@ -16,7 +16,7 @@ class SlideInModifier2 extends org.andengine.c.b.a_2 {
     /**
      * Base completion runs first, then the node flag, then the listener.
      */
-    protected void onEntryComplete(c_2 node) {
+    protected void onFadeOutComplete(c_2 node) {
         super.a(node);
         node.d(true);
         owner.listener.onEntryFinished();
@@ -24,6 +24,6 @@ class SlideInModifier2 extends org.andengine.c.b.a_2 {
 
     @Override
     protected void a(Object o) {
-        onEntryComplete((c_2) o);
+        onFadeOutComplete((c_2) o);
     }
 }

@@ -5,10 +5,10 @@ import org.andengine.c.c_2;
 /**
  * Exit modifier for root. It reports to the listener once root's animation completes.
  */
-class SlideOutModifier2 extends org.andengine.c.b.r {
+class SettingsScaleOutModifier extends org.andengine.c.b.r {
     final SettingsScene owner;
 
-    SlideOutModifier2(SettingsScene owner, float duration, float fromX, float toX, org.andengine.e.g.a.p easing) {
+    SettingsScaleOutModifier(SettingsScene owner, float duration, float fromX, float toX, org.andengine.e.g.a.p easing) {
         super(duration, fromX, toX, easing);
         this.owner = owner;
     }

@@ -5,15 +5,15 @@ import org.andengine.c.c_2;
 /**
  * Entrance modifier for the backdrop. It calls onCloseStarted before it marks the node.
  */
-class FadeInModifier2 extends org.andengine.c.b.a_2 {
+class SettingsFadeInModifier extends org.andengine.c.b.a_2 {
     final SettingsScene owner;
 
-    FadeInModifier2(SettingsScene owner, float duration, float fromX, float toX, org.andengine.e.g.a.p easing) {
+    SettingsFadeInModifier(SettingsScene owner, float duration, float fromX, float toX, org.andengine.e.g.a.p easing) {
         super(duration, fromX, toX, easing);
         this.owner = owner;
     }
 
-    protected void onFadeInComplete(c_2 node) {
+    protected void onFadeInStarted(c_2 node) {
         super.b(node);
         owner.listener.onCloseStarted();
         node.d(true);
@@ -21,6 +21,6 @@ class FadeInModifier2 extends org.andengine.c.b.a_2 {
 
     @Override
     protected void b(Object o) {
-        onFadeInComplete((c_2) o);
+        onFadeInStarted((c_2) o);
     }
 }
