@@ -3,7 +3,7 @@ package common.View;
 import common.assets.SoundManager;
 
 /**
- * Unmutes music, stores the unmuted state, and redraws the icon pair from the stored value.
+ * Mutes music, stores the muted state, and redraws the icon pair from the stored value.
  */
 class MusicOffClickListener implements org.andengine.c.f.e {
     final SettingsScene owner;
@@ -18,8 +18,8 @@ class MusicOffClickListener implements org.andengine.c.f.e {
 
     @Override
     public void a(org.andengine.c.f.d button, float x, float y) {
-        SoundManager.getInstance(owner.activity).unmuteMusic();
-        owner.savePreference(SettingsScene.mutedMusicKey, false);
+        SoundManager.getInstance(owner.activity).muteMusic();
+        owner.savePreference(SettingsScene.mutedMusicKey, true);
         // The state is read back from preferences rather than assumed, so the icons always reflect
         // what was saved.
         owner.updateToggleState(owner.isPreferenceOn(SettingsScene.mutedMusicKey), onIcon, offIcon);

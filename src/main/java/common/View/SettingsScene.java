@@ -223,10 +223,8 @@ public class SettingsScene extends org.andengine.c.a_2 {
         musicButtonOff.q(0.6f);
         musicStateOff.q(1.3f);
         musicButtonOff.a(musicStateOff);
-        // The left button runs MusicOffClickListener, which unmutes. The right button runs
-        // MusicOnClickListener, which mutes.
-        musicButtonOn.a(new MusicOffClickListener(this, musicStateOn, musicStateOff));
-        musicButtonOff.a(new MusicOnClickListener(this, musicStateOn, musicStateOff));
+        musicButtonOn.a(new MusicOnClickListener(this, musicStateOn, musicStateOff));
+        musicButtonOff.a(new MusicOffClickListener(this, musicStateOn, musicStateOff));
         root.a(musicButtonOn);
         root.a(musicButtonOff);
 
