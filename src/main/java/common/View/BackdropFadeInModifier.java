@@ -16,7 +16,7 @@ class BackdropFadeInModifier extends org.andengine.c.b.a_2 {
     @Override
     protected void b(Object o) {
         super.b(o);
-        owner.listener.onCloseStarted();
+        owner.listener.onEntryStarted();
         ((c_2) o).d(true);
     }
 }

@@ -17,6 +17,6 @@ class BackdropFadeOutModifier extends org.andengine.c.b.a_2 {
     protected void a(Object o) {
         super.a(o);
         ((c_2) o).d(true);
-        owner.listener.onEntryFinished();
+        owner.listener.onBackdropExitFinished();
     }
 }

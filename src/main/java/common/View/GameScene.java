@@ -171,7 +171,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     }
 
     @Override
-    public void onCloseStarted() {
+    public void onEntryStarted() {
         setMapTouchable(false);
     }
 
@@ -181,7 +181,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     }
 
     @Override
-    public void onEntryFinished() {
+    public void onBackdropExitFinished() {
     }
 
     @Override

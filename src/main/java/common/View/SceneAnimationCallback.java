@@ -1,14 +1,15 @@
 package common.View;
 
 /**
- * Lifecycle notifications for the settings scene's entrance and exit animations.
+ * Lifecycle notifications for the entrance and exit animations of the settings scene and the time
+ * shop.
  */
 public interface SceneAnimationCallback {
     void onExitFinished();
 
-    void onEntryFinished();
+    void onBackdropExitFinished();
 
     void onAllEntriesFinished();
 
-    void onCloseStarted();
+    void onEntryStarted();
 }

@@ -3,7 +3,7 @@ package common.View;
 import org.andengine.c.c_2;
 
 /**
- * Entrance modifier for the backdrop. It calls onCloseStarted before it marks the node.
+ * Entrance modifier for the backdrop. It calls onEntryStarted before it marks the node.
  */
 class SettingsFadeInModifier extends org.andengine.c.b.a_2 {
     final SettingsScene owner;
@@ -15,7 +15,7 @@ class SettingsFadeInModifier extends org.andengine.c.b.a_2 {
 
     protected void onFadeInStarted(c_2 node) {
         super.b(node);
-        owner.listener.onCloseStarted();
+        owner.listener.onEntryStarted();
         node.d(true);
     }
 

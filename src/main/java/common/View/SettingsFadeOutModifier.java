@@ -19,7 +19,7 @@ class SettingsFadeOutModifier extends org.andengine.c.b.a_2 {
     protected void onFadeOutComplete(c_2 node) {
         super.a(node);
         node.d(true);
-        owner.listener.onEntryFinished();
+        owner.listener.onBackdropExitFinished();
     }
 
     @Override

@@ -413,7 +413,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
     }
 
     @Override
-    public void onEntryFinished() {
+    public void onBackdropExitFinished() {
     }
 
     @Override
@@ -421,7 +421,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
     }
 
     @Override
-    public void onCloseStarted() {
+    public void onEntryStarted() {
     }
 
     @Override
