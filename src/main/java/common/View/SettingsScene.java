@@ -38,17 +38,17 @@ public class SettingsScene extends org.andengine.c.a_2 {
      * Widgets are placed relative to the background's size, so addBackground must run before any
      * of the add* calls that read background.M() or N().
      */
-    public SettingsScene(float zoomFactor, float rotation, SceneAnimationCallback callback, org.andengine.d.a.b_2 activity) {
+    public SettingsScene(float x, float y, SceneAnimationCallback callback, org.andengine.d.a.b_2 activity) {
         this.activity = activity;
         listener = callback;
-        b(zoomFactor, rotation);
+        b(x, y);
         int[] displayDimensions = DisplayUtil.getScreenSize(activity, 0);
         screenWidth = displayDimensions[0];
         screenHeight = displayDimensions[1];
         // Ratios against a 960x540 reference layout. For example, a 1920x1080 screen gives 2.0 on
         // both axes.
-        scaleX = (float) screenWidth / 960.0F;
-        scaleY = (float) screenHeight / 540.0F;
+        scaleX = screenWidth / 960.0F;
+        scaleY = screenHeight / 540.0F;
         // The backdrop is attached to the scene itself, and root is attached after it.
         addBackdrop();
         initScene();
@@ -88,7 +88,6 @@ public class SettingsScene extends org.andengine.c.a_2 {
         // Up to 32 characters, so later refreshNick calls can set longer names without rebuilding
         // the label.
         nickLabel = new NickTextLabel(this, button.K(),button.L() - 80, font2,nick,32,activity.o());
-        textLabel.q(1.5F);
         root.a(button);
         root.a(textLabel);
         root.a(nickLabel);
@@ -153,7 +152,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
 
     private void addTitle(String title) {
         org.andengine.opengl.c.c.d textureRegion = ResourceManager.getInstance(activity).getGoldRibbon();
-        float titleY = (float) (background.N() / 2) * 0.9F;
+        float titleY = background.N() / 2 * 0.9F;
         org.andengine.c.f.i titleSprite = new org.andengine.c.f.i(0.0F, titleY, textureRegion, activity.o());
         titleSprite.d(false);
         titleSprite.q(0.0F);
@@ -346,7 +345,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
     }
 
     /**
-     * Fades in the scene's second child over 0.75s, then pops in each root child one after
+     * Fades the backdrop (tag 1) in to alpha 0.75, then pops in each root child one after
      * another.
      */
     public void playEntranceAnimation() {
@@ -360,7 +359,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
         int childCount = root.U();
         // Starts at 0.1s and grows by 0.025 per child. With 10 children, the last one starts at
         // 0.325s.
-        float delay = 0.10000000149011612F;
+        float delay = 0.1F;
         // Each child appears after a slightly longer delay than the previous one
         for(int i = 0; i < childCount; i++) {
             c_2 child = root.f(i);
@@ -384,8 +383,8 @@ public class SettingsScene extends org.andengine.c.a_2 {
     }
 
     /**
-     * Animates the second child and root to 0 over half the zoom duration. The exit callback fires
-     * when root's animation ends.
+     * Fades the backdrop (tag 1) out and shrinks root to 0 over half the entrance duration. The exit
+     * callback fires when root's animation ends.
      */
     public void playExitAnimation() {
         c_2 largeElement = e(1);
