@@ -1,5 +1,7 @@
 package common.View;
 
+import android.content.Context;
+
 import common.assets.ActivityCallbacks;
 import common.assets.BaseScene;
 import common.assets.DisplayUtil;
@@ -83,7 +85,7 @@ public class ButtonClickAction extends org.andengine.c.a_2 {
     void a(int stage) {
         this.stage = stage;
         menuListener.chooseLevel(stage);
-        open("Gwiazdki", activity.getSharedPreferences(activity.getPackageName(), 0).getInt("stars", 0), false);
+        open("Gwiazdki", activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getInt("stars", 0), false);
     }
 
     /** Opens the menu for the recorded stage; before any choice, for the first. */

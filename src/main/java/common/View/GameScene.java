@@ -1,5 +1,6 @@
 package common.View;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import common.View.scroll.RewardScroll;
@@ -40,7 +41,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
 
     public GameScene(org.andengine.d.a.b_2 activity, ActivityCallbacks menuListener) {
         super(activity);
-        prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+        prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         stageMenu = new ButtonClickAction(activity, menuListener);
         settingsScene = new SettingsScene(width / 2, height / 2, this, activity);
         settingsScene.d(PANEL_Z);

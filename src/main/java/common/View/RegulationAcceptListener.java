@@ -1,5 +1,6 @@
 package common.View;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.Animation;
@@ -30,7 +31,7 @@ class RegulationAcceptListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         playButton.startAnimation(clickAnimation);
-        SharedPreferences.Editor editor = scene.getSharedPreferences(scene.getApplicationContext().getPackageName(), 0).edit();
+        SharedPreferences.Editor editor = scene.getSharedPreferences(scene.getApplicationContext().getPackageName(), Context.MODE_PRIVATE).edit();
         
         // Both boxes must be checked, or the denial flag is stored. The game still starts either
         // way.

@@ -21,7 +21,7 @@ public class RegulationScene extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getSharedPreferences(getApplicationContext().getPackageName(), 0).getBoolean("infoChecked", false)) {
+        if (getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getBoolean("infoChecked", false)) {
             startGame();
             finish();
             return;

@@ -1,5 +1,6 @@
 package common.View;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -81,7 +82,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
         button.q(1.5F);
         org.andengine.opengl.a.h font = ResourceManager.getInstance(activity).getBodyFont();
         // Falls back to the localized giveName string when no nick has been saved yet.
-        String nick = activity.getSharedPreferences(activity.getPackageName(),0).getString("nick", activity.getString(StringIds.giveName));
+        String nick = activity.getSharedPreferences(activity.getPackageName(),Context.MODE_PRIVATE).getString("nick", activity.getString(StringIds.giveName));
         org.andengine.c.g.b_2 textLabel = new org.andengine.c.g.b_2(button.K(),button.L(), font,prompt,prompt.length(),activity.o());
         textLabel.q(1.5F);
         org.andengine.opengl.a.h font2 = ResourceManager.getInstance(activity).getTitleFontAlt();
@@ -128,7 +129,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
       * Reads from the package-named preferences file. A missing key counts as false.
       */
      boolean isPreferenceOn(String preferenceKey) {
-        SharedPreferences preferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+        SharedPreferences preferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         return preferences.getBoolean(preferenceKey, false);
     }
 
@@ -338,7 +339,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
      * commit() writes synchronously, so the isPreferenceOn call that follows reads the new value.
      */
     public void savePreference(String key, boolean value) {
-        SharedPreferences preferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+        SharedPreferences preferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, value);
         editor.commit();
@@ -402,7 +403,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
      * reopens.
      */
     public void refreshNick(){
-        String nick = activity.getSharedPreferences(activity.getPackageName(),0).getString("nick", activity.getString(StringIds.giveName));
+        String nick = activity.getSharedPreferences(activity.getPackageName(),Context.MODE_PRIVATE).getString("nick", activity.getString(StringIds.giveName));
         nickLabel.a(nick);
     }
 }

@@ -31,7 +31,7 @@ public class ChangeNickActivity extends Activity implements View.OnClickListener
                 findViewById(ViewIds.nickRule).setVisibility(View.VISIBLE);
                 return;
             }
-            getSharedPreferences(getPackageName(), 0).edit().putString("nick", nick).commit();
+            getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putString("nick", nick).commit();
         }
         finish();
     }
