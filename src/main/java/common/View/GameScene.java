@@ -157,7 +157,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     }
 
     /** Restores the settings popup: it shows the stored nick. */
-    void m() {
+    void restoreSettings() {
         settingsScene.refreshNick();
     }
 

@@ -9,8 +9,8 @@ class PopupRestoreListener implements org.andengine.b.b.b.a_2 {
 
 	@Override
 	public void a(org.andengine.b.b.b.b_2 event) {
-		// Runs the owner's m() when the event fires.
-		owner.m();
+		// Runs the owner's restoreSettings() when the event fires.
+		owner.restoreSettings();
 	}
 	
 }
