@@ -13,6 +13,6 @@ class ButtonActionListener implements org.andengine.c.f.e {
 	public void a(org.andengine.c.f.d button, float pX,	float pY) {
 		SoundManager.getInstance(owner.activity).playClickSound();
 		// Plays a click, then opens the stage menu.
-		owner.stageMenu.a();
+		owner.stageMenu.openLastStage();
 	}
 }

@@ -19,8 +19,8 @@ import org.andengine.c.c_2;
  * openMap) and a play button (PauseButtonListener: restartLevel, which starts the stage the popup
  * is for; or startLevel(0), the first stage, for a player who has not accepted the regulation).
  * <p>
- * The map opens it for the stage chosen on a scroll (a(int)) or, from its start button, for the
- * recorded stage (a()); the row then shows the player's stars and the children pop in with
+ * The map opens it for the stage chosen on a scroll (openStage) or, from its start button, for the
+ * recorded stage (openLastStage); the row then shows the player's stars and the children pop in with
  * FinalStarModifier. A level opens it as its result when its time runs out (showResult); the row
  * shows the level's score, the children pop in with FinishStarsModifier, and then each digit of
  * the score counts up from 0 (ScaleUpModifier, moveSprite). It is one class because the map's
@@ -82,15 +82,15 @@ public class ButtonClickAction extends org.andengine.c.a_2 {
     }
 
     /** Opens the menu for the stage chosen on the map; its play button starts that stage. */
-    void a(int stage) {
+    void openStage(int stage) {
         this.stage = stage;
         menuListener.chooseLevel(stage);
         open("Gwiazdki", activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getInt("stars", 0), false);
     }
 
     /** Opens the menu for the recorded stage; before any choice, for the first. */
-    void a() {
-        a(stage == 0 ? 1 : stage);
+    void openLastStage() {
+        openStage(stage == 0 ? 1 : stage);
     }
 
     /** Opens as the result of the stage's level, which its play button replays. */

@@ -16,10 +16,10 @@ class StageSelectListener implements ScrollTapListener {
 		 // Picking stage 1 while MapPhase is 1 unlocks the map phase before the stage menu opens.
 		 if(stageIndex == 1 && owner.prefs.getInt("MapPhase", 0) == 1){
 			 owner.unlockMapPhase();
-			 owner.stageMenu.a(stageIndex);
+			 owner.stageMenu.openStage(stageIndex);
 
 		 }else{
-			  owner.stageMenu.a(stageIndex);
+			  owner.stageMenu.openStage(stageIndex);
 		}
 	}
 }
