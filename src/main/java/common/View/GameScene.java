@@ -93,7 +93,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
         }
         addButton(130, 470, resources.getFlagSprite(), "USTAWIENIA", new SettingsClickListener(this));
         addButton(830, 470, resources.getFlagSprite(), "TARG", new MarketClickListener(this));
-        addButton(480, 70, resources.getStartButton(), null, new ButtonActionListener(this));
+        addButton(480, 70, resources.getStartButton(), null, new StartButtonListener(this));
         super.e();
         if (prefs.getBoolean("animateStageBorder", false)) {
             // The newly unlocked stage stays hidden a moment, then StageBorderListener reveals it.

@@ -2,10 +2,10 @@ package common.View;
 
 import common.assets.SoundManager;
 
-class ButtonActionListener implements org.andengine.c.f.e {
+class StartButtonListener implements org.andengine.c.f.e {
 	final GameScene owner;
 	
-	ButtonActionListener(GameScene owner) {
+	StartButtonListener(GameScene owner) {
 		this.owner = owner;
 	}
 
