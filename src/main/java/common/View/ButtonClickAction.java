@@ -15,8 +15,8 @@ import org.andengine.c.c_2;
 
 /**
  * The stage menu and the level result: one popup, a twin of the pause menu (GameMenuScene), with a
- * board titled with the stage, a labelled row of digits, a map button (ResumeButtonListener:
- * openMap) and a play button (PauseButtonListener: restartLevel, which starts the stage the popup
+ * board titled with the stage, a labelled row of digits, a map button (StageMapButtonListener:
+ * openMap) and a play button (PlayButtonListener: restartLevel, which starts the stage the popup
  * is for; or startLevel(0), the first stage, for a player who has not accepted the regulation).
  * <p>
  * The map opens it for the stage chosen on a scroll (openStage) or, from its start button, for the
@@ -68,8 +68,8 @@ public class ButtonClickAction extends org.andengine.c.a_2 {
         content.a(title);
         label = new org.andengine.c.g.b_2(-150, 30, resources.getBodyFont(), "", 12, activity.o());
         content.a(label);
-        mapButton = addButton(-150, "MAPA", new ResumeButtonListener(this));
-        playButton = addButton(150, "GRAJ", new PauseButtonListener(this));
+        mapButton = addButton(-150, "MAPA", new StageMapButtonListener(this));
+        playButton = addButton(150, "GRAJ", new PlayButtonListener(this));
     }
 
     private org.andengine.c.f.d addButton(float x, String text, org.andengine.c.f.e listener) {

@@ -1,20 +1,21 @@
 package common.View;
 
 import common.assets.SoundManager;
+import common.game.InfoChecker;
 
 /**
  * Wcisniecie przycisku.
  */
-class ResumeButtonListener implements org.andengine.c.f.e
+class PlayButtonListener implements org.andengine.c.f.e
 {
 	final ButtonClickAction owner;
 	
-	ResumeButtonListener(ButtonClickAction la)
+	PlayButtonListener(ButtonClickAction la)
 	{
 		owner=la;
 	}
 	
-
+	
 	@Override
 	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
@@ -22,9 +23,13 @@ class ResumeButtonListener implements org.andengine.c.f.e
 		SoundManager.getInstance(owner.activity).playClickSound();
 		if (owner.menuListener != null)
 		{
-			// The layout is refreshed only after openMap returns.
-			owner.menuListener.openMap();
+			// With the check enabled the current level restarts; otherwise level 0 starts.
+			if (InfoChecker.isEnabled(owner.activity))
+				owner.menuListener.restartLevel();
+			else 
+				owner.menuListener.startLevel(0);
 			owner.refreshLayout();
 		}
 	}
+
 }

@@ -1,21 +1,20 @@
 package common.View;
 
 import common.assets.SoundManager;
-import common.game.InfoChecker;
 
 /**
  * Wcisniecie przycisku.
  */
-class PauseButtonListener implements org.andengine.c.f.e
+class StageMapButtonListener implements org.andengine.c.f.e
 {
 	final ButtonClickAction owner;
 	
-	PauseButtonListener(ButtonClickAction la)
+	StageMapButtonListener(ButtonClickAction la)
 	{
 		owner=la;
 	}
 	
-	
+
 	@Override
 	public void a(org.andengine.c.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
@@ -23,13 +22,9 @@ class PauseButtonListener implements org.andengine.c.f.e
 		SoundManager.getInstance(owner.activity).playClickSound();
 		if (owner.menuListener != null)
 		{
-			// With the check enabled the current level restarts; otherwise level 0 starts.
-			if (InfoChecker.isEnabled(owner.activity))
-				owner.menuListener.restartLevel();
-			else 
-				owner.menuListener.startLevel(0);
+			// The layout is refreshed only after openMap returns.
+			owner.menuListener.openMap();
 			owner.refreshLayout();
 		}
 	}
-
 }
