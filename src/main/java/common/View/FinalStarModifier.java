@@ -33,7 +33,7 @@ class FinalStarModifier extends org.andengine.c.b.r
 	 * Rozpoczecie modyfikatora.
 	 * @param target aktualny sprite
 	 */
-	protected void finishStep(c_2 target) 
+	protected void startStep(c_2 target) 
 	{
 		super.b(target);
 	}
@@ -41,7 +41,7 @@ class FinalStarModifier extends org.andengine.c.b.r
 	@Override
 	protected void b(Object pItem) 
 	{
-		finishStep((c_2)pItem);
+		startStep((c_2)pItem);
 	}
 	
 	/**
