@@ -189,6 +189,6 @@ public class ButtonClickAction extends org.andengine.c.a_2 {
     void refreshLayout() {
         setButtonsEnabled(false);
         d(false);
-        activity.a(new SpriteStartRunnable(this, this));
+        activity.a(new SpriteDetachRunnable(this, this));
     }
 }

@@ -5,15 +5,15 @@ import org.andengine.c.c_2;
 /**
  * Zadanie wykonywane na wskazanym obiekcie.
  */
-class SpriteStartRunnable implements Runnable
+class SpriteDetachRunnable implements Runnable
 {	
 	/**
-	 * Holds the item to start; owner is kept but unused by run.
+	 * Holds the item to detach; owner is kept but unused by run.
 	 */
 	final ButtonClickAction owner;
 	final c_2 sprite;
 	
-	SpriteStartRunnable(ButtonClickAction la, c_2 pSp)
+	SpriteDetachRunnable(ButtonClickAction la, c_2 pSp)
 	{
 		owner=la;
 		sprite=pSp;
