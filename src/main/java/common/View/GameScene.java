@@ -99,7 +99,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
             // The newly unlocked stage stays hidden a moment, then StageBorderListener reveals it.
             RewardScroll scroll = getStageBorder(this, border);
             scroll.q(0.0F);
-            scroll.a(new CallbackMoveModifier(this, 1.0F, 0.0F, 0.0F, new StageBorderListener(this)));
+            scroll.a(new CallbackScaleModifier(this, 1.0F, 0.0F, 0.0F, new StageBorderListener(this)));
         }
     }
 
@@ -140,7 +140,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     /** Grows the scroll from one scale to the other, then hands it to the visitor. */
     static void showStageBorder(GameScene scene, float fromScale, float toScale, RewardScroll scroll, EntityVisitor visitor) {
         scroll.ab();
-        scroll.a(new CallbackMoveModifier(scene, 0.5F, fromScale, toScale, visitor));
+        scroll.a(new CallbackScaleModifier(scene, 0.5F, fromScale, toScale, visitor));
     }
 
     /** Stores the next phase of the map tutorial. */
