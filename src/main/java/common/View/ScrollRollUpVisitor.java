@@ -7,10 +7,10 @@ import org.andengine.c.c_2;
 /**
  * Visitor that rolls up every RewardScroll it meets and registers it for touches.
  */
-class EntityDimmer implements EntityVisitor {
+class ScrollRollUpVisitor implements EntityVisitor {
     final StageBorderListener owner;
 
-    EntityDimmer(StageBorderListener owner) {
+    ScrollRollUpVisitor(StageBorderListener owner) {
         this.owner = owner;
     }
 
