@@ -49,7 +49,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
         marketScene.d(PANEL_Z);
         tutorial = new TutorialBuilder(this, activity);
         tutorial.setScale(scaleX);
-        e();
+        createScene();
     }
 
     /** Shows the map tutorial's stored phase; called once the map is the engine's scene. */
@@ -73,7 +73,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     }
 
     @Override
-    public void e() {
+    public void createScene() {
         ResourceManager resources = ResourceManager.getInstance(activity);
         a(resources.createBackgroundSprite());
         a(resources.createFrameSprite());
@@ -94,7 +94,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
         addButton(130, 470, resources.getFlagSprite(), "USTAWIENIA", new SettingsClickListener(this));
         addButton(830, 470, resources.getFlagSprite(), "TARG", new MarketClickListener(this));
         addButton(480, 70, resources.getStartButton(), null, new StartButtonListener(this));
-        super.e();
+        super.createScene();
         if (prefs.getBoolean("animateStageBorder", false)) {
             // The newly unlocked stage stays hidden a moment, then StageBorderListener reveals it.
             RewardScroll scroll = getStageBorder(this, border);

@@ -12,11 +12,11 @@ public class TitleScene extends BaseScene {
 
     public TitleScene(org.andengine.d.a.b_2 activity) {
         super(activity);
-        e();
+        createScene();
     }
 
     @Override
-    public void e() {
+    public void createScene() {
         // Centred on the screen and stretched on each axis separately to fill it.
         org.andengine.c.f.i splashSprite = new TitleSprite(this, this.width / 2, this.height /2, ResourceManager.getInstance(activity).getSplashSprite(), this.activity.o());
         splashSprite.o(this.scaleX);
@@ -47,7 +47,7 @@ public class TitleScene extends BaseScene {
         this.a(loadingBarFrame);
         this.a(backgroundSprite);
         // The base setup runs after the children are attached.
-        super.e();
+        super.createScene();
     }
 
     /**

@@ -31,7 +31,7 @@ public class BaseScene extends org.andengine.c.d.e {
      * Builds the scene; subclasses attach their children and call this last, which puts the
      * children in z-index order.
      */
-    public void e() {
+    public void createScene() {
         X();
     }
 }

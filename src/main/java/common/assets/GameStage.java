@@ -144,7 +144,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
         a(clock);
         tutorial = new TutorialBuilder(this, activity);
         tutorial.setScale(scaleX);
-        e();
+        createScene();
         onChanged();
     }
 
