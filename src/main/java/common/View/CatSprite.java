@@ -3,7 +3,7 @@ package common.View;
 import common.assets.ResourceManager;
 
 /**
- * The tutorial's cat (new/kot_out.png, ten frames); c() starts its animation.
+ * The tutorial's cat (new/kot_out.png, ten frames); startAnimation() plays it.
  */
 public class CatSprite extends org.andengine.c.f.a_2 {
 
@@ -13,7 +13,7 @@ public class CatSprite extends org.andengine.c.f.a_2 {
     }
 
     /** Plays the cat on a loop, 100 ms a frame like the word-building hint's cat. */
-    public void c() {
+    public void startAnimation() {
         animate(100L, true);
     }
 }

@@ -951,7 +951,7 @@ public class TutorialBuilder {
 		c_2 content = panel.e(2);
 		CatSprite cat = new CatSprite(0f, -70f, context);
 		cat.q(1.5f);
-		cat.c();
+		cat.startAnimation();
 		content.a(cat);
 		animatePanelIn(panel, null);
 		callback.showTutorial(panel);
