@@ -28,7 +28,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     private static final double[][] STAGE_PLACES = {{160, 360}, {320, 380}, {480, 360}, {640, 380}, {800, 360},
             {800, 200}, {640, 180}, {480, 200}, {320, 180}, {160, 200}};
     /** A closed scroll has half the scale of a rolled one (RewardScroll.onRollOutFinished). */
-    private static final float CLOSED_SCALE = 0.3F;
+    static final float CLOSED_SCALE = 0.3F;
 
     final SharedPreferences prefs;
     final SettingsScene settingsScene;

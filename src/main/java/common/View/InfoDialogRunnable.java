@@ -1,6 +1,7 @@
 package common.View;
 
 import android.app.AlertDialog;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -18,12 +19,11 @@ class InfoDialogRunnable implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.owner.activity);
         TextView contentView = new TextView(owner.owner.activity);
         contentView.setText("Wyrazy\nSample Publisher Sp. z o.o.\nCreated by Sample Studio \nKontakt : contact@studio.example\nRegulamin: apps.publisher.example/regulations/v1");
-        // Gravity 17 centres the text both horizontally and vertically.
-        contentView.setGravity(17);
+        contentView.setGravity(Gravity.CENTER);
         builder.setView(contentView);
         TextView titleView = new TextView(owner.owner.activity);
         titleView.setText("O Grze");
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         builder.setCustomTitle(titleView);
         // The only button dismisses the dialog.
         builder.setNegativeButton("OK", new DialogDismissListener(this));

@@ -1,5 +1,7 @@
 package common.View;
 
+import android.view.MotionEvent;
+
 /**
  * Text label that opens the nick editor when touched.
  */
@@ -16,7 +18,7 @@ class NickTextLabel extends org.andengine.c.g.b_2 {
         // Only action 0, the press, opens the editor. The method still returns true for every
         // touch, so all of them are consumed.
         switch(event.e()){
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 owner.openChangeNick();
                 break;
         }

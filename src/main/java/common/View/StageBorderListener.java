@@ -20,7 +20,7 @@ class StageBorderListener implements EntityVisitor {
 			int rewardIndex = owner.prefs.getInt("unlockedStageBorder", 1);
 			RewardScroll reward = GameScene.getStageBorder(owner, rewardIndex);
 			reward.a(true);
-			GameScene.showStageBorder(owner, 0f, 0.3f, reward, new ScrollRollUpVisitor(this));
+			GameScene.showStageBorder(owner, 0f, GameScene.CLOSED_SCALE, reward, new ScrollRollUpVisitor(this));
 			
 			SharedPreferences.Editor editor = owner.prefs.edit();
 			// The flag is cleared so the border animation plays only once.
