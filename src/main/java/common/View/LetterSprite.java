@@ -90,7 +90,7 @@ public class LetterSprite extends org.andengine.c.f.d {
             textSprite.V();
         }
         textSprite = sprite;
-        a((org.andengine.c.c_2) sprite);
+        a(sprite);
     }
 
     /** Plays the effect animation once. */

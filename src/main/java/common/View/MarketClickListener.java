@@ -3,8 +3,6 @@ package common.View;
 import common.assets.SoundManager;
 import common.assets.analytics.EventTracker;
 
-import org.andengine.c.c_2;
-
 class MarketClickListener implements org.andengine.c.f.e {
 	final GameScene owner;
 	
@@ -19,7 +17,7 @@ class MarketClickListener implements org.andengine.c.f.e {
 
 		// Attaches only when detached, which avoids adding the scene twice.
 		if (!owner.marketScene.H())
-			owner.a((c_2) owner.marketScene);
+			owner.a(owner.marketScene);
 		owner.marketScene.runIntroAnimation();
 	}
 }

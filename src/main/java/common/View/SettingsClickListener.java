@@ -3,8 +3,6 @@ package common.View;
 import common.assets.SoundManager;
 import common.assets.analytics.EventTracker;
 
-import org.andengine.c.c_2;
-
 class SettingsClickListener implements org.andengine.c.f.e {
 	final GameScene owner;
 	
@@ -22,7 +20,7 @@ class SettingsClickListener implements org.andengine.c.f.e {
 		// Attaches the settings scene only when it is not attached yet, so repeated taps do not
 		// add it twice.
 		if (!owner.settingsScene.H())
-			owner.a((c_2) owner.settingsScene);
+			owner.a(owner.settingsScene);
 		owner.settingsScene.playEntranceAnimation();
 	}
 	

@@ -25,7 +25,7 @@ public class TitleScene extends BaseScene {
         // Both offsets are scaled by scaleX, so the bar keeps its place relative to the width.
         float PosY = -150.0F * this.scaleX;
         float PosX = -9.0F * this.scaleX;
-        org.andengine.c.f.i loadingBarFrame = new org.andengine.c.f.i((float) (this.width / 2) + PosX, (float) (this.height / 2) + PosY,
+        org.andengine.c.f.i loadingBarFrame = new org.andengine.c.f.i(this.width / 2 + PosX, this.height / 2 + PosY,
                 ResourceManager.getInstance(activity).getLoadingFrame(), this.activity.o());
         loadingBarFrame.q(this.scaleX);
         org.andengine.c.f.i loadingBarBg = new org.andengine.c.f.i(PosX + this.width / 2, PosY + this.height / 2,
