@@ -11,11 +11,11 @@ class ActionChainModifier extends org.andengine.c.b.m
 	 * When this modifier finishes on its item, it registers followUp on target, which may differ
 	 * from that item.
 	 */
-	final ButtonClickAction owner;
+	final StageMenu owner;
 	final org.andengine.c.f.j target;
 	final org.andengine.c.b.s followUp;
 	
-	ActionChainModifier(ButtonClickAction la,
+	ActionChainModifier(StageMenu la,
 			float pDuration,
 			float pFromX,
 			float pToX,

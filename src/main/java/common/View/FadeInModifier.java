@@ -11,12 +11,12 @@ class FadeInModifier extends org.andengine.c.b.a_2
 	/**
 	 * Identical to ShowSpriteModifier: visibility is switched on when the modifier starts.
 	 */
-	final ButtonClickAction owner;
+	final StageMenu owner;
 	
 	/**
 	 * Inicjalizacja. 
 	 */
-	FadeInModifier(ButtonClickAction la, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
+	FadeInModifier(StageMenu la, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromIntensity, pToIntensity, easeFunction);
     	owner=la;

@@ -7,7 +7,7 @@ import org.andengine.c.c_2;
  */
 class FinalStarModifier extends org.andengine.c.b.r
 {
-    final ButtonClickAction owner; 
+    final StageMenu owner; 
     /**
      * index and count identify this item's place in a batch; only the last one triggers the view
      * refresh.
@@ -15,7 +15,7 @@ class FinalStarModifier extends org.andengine.c.b.r
     final int index;
     final float count;
     
-    FinalStarModifier(ButtonClickAction la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, float sprCount)
+    FinalStarModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, float sprCount)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
     	owner=la;

@@ -7,14 +7,14 @@ import org.andengine.c.c_2;
  */
 class FinishStarsModifier extends org.andengine.c.b.r
 {
-    final ButtonClickAction owner; 
+    final StageMenu owner; 
     /**
      * index and count identify this item's place in a batch; only the last one tidies the view.
      */
     final int index;
     final float count;
     
-    FinishStarsModifier(ButtonClickAction la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, float sprCount)
+    FinishStarsModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, float sprCount)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
     	owner=la;

@@ -33,8 +33,8 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     final SharedPreferences prefs;
     final SettingsScene settingsScene;
     final StarsShopScene marketScene;
-    /** The stage menu: a ButtonClickAction, the popup that is also a level's result. */
-    final ButtonClickAction stageMenu;
+    /** The stage menu: the popup that is also a level's result. */
+    final StageMenu stageMenu;
     final TutorialBuilder tutorial;
     final ArrayList<RewardScroll> scrolls = new ArrayList<RewardScroll>();
     private final ArrayList<org.andengine.c.d.d> mapTouchAreas = new ArrayList<org.andengine.c.d.d>();
@@ -42,7 +42,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     public GameScene(org.andengine.d.a.b_2 activity, ActivityCallbacks menuListener) {
         super(activity);
         prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
-        stageMenu = new ButtonClickAction(activity, menuListener);
+        stageMenu = new StageMenu(activity, menuListener);
         settingsScene = new SettingsScene(width / 2, height / 2, this, activity);
         settingsScene.d(PANEL_Z);
         marketScene = new StarsShopScene(width / 2, height / 2, this, activity);

@@ -8,9 +8,9 @@ import common.game.InfoChecker;
  */
 class PlayButtonListener implements org.andengine.c.f.e
 {
-	final ButtonClickAction owner;
+	final StageMenu owner;
 	
-	PlayButtonListener(ButtonClickAction la)
+	PlayButtonListener(StageMenu la)
 	{
 		owner=la;
 	}

@@ -11,9 +11,9 @@ class ScaleUpModifier extends org.andengine.c.b.t
 	 * Same as SlideModifier, but the item is enlarged when it starts, so every run begins from
 	 * scale 1.8.
 	 */
-	final ButtonClickAction owner;
+	final StageMenu owner;
 	
-	ScaleUpModifier(ButtonClickAction la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
+	ScaleUpModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
     	owner=la;

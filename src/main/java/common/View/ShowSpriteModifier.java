@@ -10,12 +10,12 @@ class ShowSpriteModifier extends org.andengine.c.b.a_2
 	/**
 	 * The item is hidden until the base start hook has run.
 	 */
-	final ButtonClickAction owner;
+	final StageMenu owner;
 
 	/**
 	 * Inicjalizacja. 
 	 */
-	ShowSpriteModifier(ButtonClickAction la, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
+	ShowSpriteModifier(StageMenu la, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromIntensity, pToIntensity, easeFunction);
     	owner=la;

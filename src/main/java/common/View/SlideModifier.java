@@ -10,9 +10,9 @@ class SlideModifier extends org.andengine.c.b.t
 	/**
 	 * Ticks are forwarded to the owner, which places the item using the second value only.
 	 */
-	final ButtonClickAction owner;
+	final StageMenu owner;
 	
-	SlideModifier(ButtonClickAction la, float pDuration, float pFromX, float pToX, org.andengine.e.g.a.p easeFunction)
+	SlideModifier(StageMenu la, float pDuration, float pFromX, float pToX, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromX, pToX, easeFunction);
     	owner=la;

@@ -11,9 +11,9 @@ class SlideOutModifier extends org.andengine.c.b.t
 	 * Ticks are forwarded to the owning action; the ctor args are passed to the base modifier
 	 * unchanged.
 	 */
-	final ButtonClickAction owner;
+	final StageMenu owner;
 	
-	SlideOutModifier(ButtonClickAction la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
+	SlideOutModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
     	owner=la;

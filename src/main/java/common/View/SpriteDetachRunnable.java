@@ -10,10 +10,10 @@ class SpriteDetachRunnable implements Runnable
 	/**
 	 * Holds the item to detach; owner is kept but unused by run.
 	 */
-	final ButtonClickAction owner;
+	final StageMenu owner;
 	final c_2 sprite;
 	
-	SpriteDetachRunnable(ButtonClickAction la, c_2 pSp)
+	SpriteDetachRunnable(StageMenu la, c_2 pSp)
 	{
 		owner=la;
 		sprite=pSp;

@@ -7,9 +7,9 @@ import common.assets.SoundManager;
  */
 class StageMapButtonListener implements org.andengine.c.f.e
 {
-	final ButtonClickAction owner;
+	final StageMenu owner;
 	
-	StageMapButtonListener(ButtonClickAction la)
+	StageMapButtonListener(StageMenu la)
 	{
 		owner=la;
 	}

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.db.TaskAwardsDatabase;
-import common.View.ButtonClickAction;
 import common.View.CellType;
 import common.View.GameMenuScene;
 import common.View.GameScene;
 import common.View.LetterSprite;
 import common.View.SceneOwner;
+import common.View.StageMenu;
 import common.View.TimeShopView;
 import common.game.LetterOwner;
 import common.tutorial.TutorialBuilder;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * A pause button opens the pause menu (GameMenuScene) and a time button the time shop
  * (TimeShopView). While either or a hint is open the level waits: its time and everything on the
  * board (countdowns, fuses, entrances) stand still and the board takes no taps. When the time runs
- * out the board stops for good, the result (ButtonClickAction) shows, and the next stage unlocks
+ * out the board stops for good, the result (StageMenu) shows, and the next stage unlocks
  * on the map. Popups and hint panels go above the board (PANEL_Z).
  */
 public class GameStage extends BaseScene implements BoardListener, MenuController, SceneOwner, GameScreen, TutorialCallback {
@@ -76,7 +76,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
     final org.andengine.c.f.d timeButton;
     final GameMenuScene pauseMenu;
     final TimeShopView timeShop;
-    final ButtonClickAction result;
+    final StageMenu result;
     private final LevelClock clock = new LevelClock(this);
     private float secondFraction;
     private int seconds;
@@ -108,7 +108,7 @@ public class GameStage extends BaseScene implements BoardListener, MenuControlle
         pauseMenu.setListener((ActivityCallbacks) activity);
         timeShop = new TimeShopView(width / 2f, height / 2f, this, activity);
         timeShop.d(PANEL_Z);
-        result = new ButtonClickAction(activity, (ActivityCallbacks) activity);
+        result = new StageMenu(activity, (ActivityCallbacks) activity);
 
         board = new LevelBoard(activity);
         try (Scanner config = new Scanner(activity.getAssets().open("levels.json"), "UTF-8")) {

@@ -9,10 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import common.GameDriver;
 import common.MainActivity;
-import common.View.ButtonClickAction;
 import common.View.GameMenuScene;
 import common.View.GameScene;
 import common.View.LetterSprite;
+import common.View.StageMenu;
 import common.View.scroll.RewardScroll;
 import common.graphics.sprites.DigitSprite;
 
@@ -42,7 +42,7 @@ public class LevelMenusTest {
     }
 
     /** Rolls the stage's scroll up on the map and taps it again, which opens the stage menu. */
-    private ButtonClickAction chooseStage(int stage) {
+    private StageMenu chooseStage(int stage) {
         GameScene map = (GameScene) game.n().d();
         RewardScroll scroll = scrolls(map).get(stage - 1);
         GameDriver.tap(game, scroll);
@@ -61,10 +61,10 @@ public class LevelMenusTest {
         return scrolls;
     }
 
-    private static ButtonClickAction popup(org.andengine.c.a_2 scene) {
+    private static StageMenu popup(org.andengine.c.a_2 scene) {
         for (int i = 0; i < scene.U(); i++) {
-            if (scene.f(i) instanceof ButtonClickAction) {
-                return (ButtonClickAction) scene.f(i);
+            if (scene.f(i) instanceof StageMenu) {
+                return (StageMenu) scene.f(i);
             }
         }
         return null;
@@ -115,7 +115,7 @@ public class LevelMenusTest {
     @Test
     public void aStageChosenOnTheMapOpensItsMenuWhosePlayStartsThatStageAndWhoseMapGoesBack() throws Exception {
         GameScene map = (GameScene) game.n().d();
-        ButtonClickAction menu = chooseStage(2);
+        StageMenu menu = chooseStage(2);
         assertNotNull(GameDriver.find(menu, "Etap 2"));
         org.andengine.c.c_2 play = GameDriver.find(menu, "GRAJ").e_();
         // The buttons take taps only once the last child has popped in.
@@ -149,7 +149,7 @@ public class LevelMenusTest {
         GameStage stage = currentStage();
         stage.level.getState().setScore(47);
         runOut(stage);
-        ButtonClickAction result = popup(stage);
+        StageMenu result = popup(stage);
         assertSame(stage.result, result);
         assertNotNull(GameDriver.find(result, "Etap 3"));
         assertNotNull(GameDriver.find(result, "Wynik"));

@@ -27,7 +27,7 @@ import org.andengine.c.c_2;
  * calls and the helpers' hooks (moveSprite, the star row's refresh, hide and reset, the buttons)
  * serve both. In either case the buttons take taps only once the last child has popped in.
  */
-public class ButtonClickAction extends org.andengine.c.a_2 {
+public class StageMenu extends org.andengine.c.a_2 {
     final org.andengine.d.a.b_2 activity;
     final ActivityCallbacks menuListener;
     /** The chosen stage, 1 to 10; 0 before any choice. */
@@ -42,7 +42,7 @@ public class ButtonClickAction extends org.andengine.c.a_2 {
     private final org.andengine.c.f.d mapButton;
     private final org.andengine.c.f.d playButton;
 
-    public ButtonClickAction(org.andengine.d.a.b_2 activity, ActivityCallbacks menuListener) {
+    public StageMenu(org.andengine.d.a.b_2 activity, ActivityCallbacks menuListener) {
         this.activity = activity;
         this.menuListener = menuListener;
         ResourceManager resources = ResourceManager.getInstance(activity);
