@@ -15,7 +15,7 @@ class ActionChainModifier extends org.andengine.c.b.m
 	final org.andengine.c.f.j target;
 	final org.andengine.c.b.s followUp;
 	
-	ActionChainModifier(StageMenu la,
+	ActionChainModifier(StageMenu menu,
 			float pDuration,
 			float pFromX,
 			float pToX,
@@ -24,7 +24,7 @@ class ActionChainModifier extends org.andengine.c.b.m
 			org.andengine.c.b.s followActions)
 	{
 		super(pDuration, pFromX, pToX, easeFunctionX);
-		owner=la;
+		owner=menu;
 		target=spriteToMove;
 		followUp=followActions;
 	}

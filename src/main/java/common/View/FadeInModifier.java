@@ -16,10 +16,10 @@ class FadeInModifier extends org.andengine.c.b.a_2
 	/**
 	 * Inicjalizacja. 
 	 */
-	FadeInModifier(StageMenu la, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
+	FadeInModifier(StageMenu menu, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromIntensity, pToIntensity, easeFunction);
-    	owner=la;
+    	owner=menu;
     }
 	
 	/**

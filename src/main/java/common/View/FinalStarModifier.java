@@ -15,10 +15,10 @@ class FinalStarModifier extends org.andengine.c.b.r
     final int index;
     final float count;
     
-    FinalStarModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, float sprCount)
+    FinalStarModifier(StageMenu menu, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, float sprCount)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
-    	owner=la;
+    	owner=menu;
     	index=sprIndex;
     	count=sprCount;
    	}

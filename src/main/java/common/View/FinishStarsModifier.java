@@ -14,10 +14,10 @@ class FinishStarsModifier extends org.andengine.c.b.r
     final int index;
     final float count;
     
-    FinishStarsModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, float sprCount)
+    FinishStarsModifier(StageMenu menu, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction, int sprIndex, float sprCount)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
-    	owner=la;
+    	owner=menu;
     	index=sprIndex;
     	count=sprCount;
    	}

@@ -10,9 +10,9 @@ class PlayButtonListener implements org.andengine.c.f.e
 {
 	final StageMenu owner;
 	
-	PlayButtonListener(StageMenu la)
+	PlayButtonListener(StageMenu menu)
 	{
-		owner=la;
+		owner=menu;
 	}
 	
 	

@@ -13,10 +13,10 @@ class ScaleUpModifier extends org.andengine.c.b.t
 	 */
 	final StageMenu owner;
 	
-	ScaleUpModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
+	ScaleUpModifier(StageMenu menu, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
-    	owner=la;
+    	owner=menu;
 	}
 	
 	

@@ -15,10 +15,10 @@ class ShowSpriteModifier extends org.andengine.c.b.a_2
 	/**
 	 * Inicjalizacja. 
 	 */
-	ShowSpriteModifier(StageMenu la, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
+	ShowSpriteModifier(StageMenu menu, float pDuration, float pFromIntensity, float pToIntensity, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromIntensity, pToIntensity, easeFunction);
-    	owner=la;
+    	owner=menu;
     }
 	
 	/**

@@ -13,10 +13,10 @@ class SlideInModifier extends org.andengine.c.b.t
 	 */
 	final StageMenu owner;
 	
-    SlideInModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
+    SlideInModifier(StageMenu menu, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
-    	owner=la;
+    	owner=menu;
 	}
 	
 	@Override()

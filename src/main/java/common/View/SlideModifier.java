@@ -12,10 +12,10 @@ class SlideModifier extends org.andengine.c.b.t
 	 */
 	final StageMenu owner;
 	
-	SlideModifier(StageMenu la, float pDuration, float pFromX, float pToX, org.andengine.e.g.a.p easeFunction)
+	SlideModifier(StageMenu menu, float pDuration, float pFromX, float pToX, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromX, pToX, easeFunction);
-    	owner=la;
+    	owner=menu;
 	}
 	
 	@Override()

@@ -13,10 +13,10 @@ class SlideOutModifier extends org.andengine.c.b.t
 	 */
 	final StageMenu owner;
 	
-	SlideOutModifier(StageMenu la, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
+	SlideOutModifier(StageMenu menu, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)
     {
     	super(pDuration, pFromValue, pToValue, easeFunction);
-    	owner=la;
+    	owner=menu;
 	}
 	
 	@Override()

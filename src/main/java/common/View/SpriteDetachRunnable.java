@@ -13,9 +13,9 @@ class SpriteDetachRunnable implements Runnable
 	final StageMenu owner;
 	final c_2 sprite;
 	
-	SpriteDetachRunnable(StageMenu la, c_2 pSp)
+	SpriteDetachRunnable(StageMenu menu, c_2 pSp)
 	{
-		owner=la;
+		owner=menu;
 		sprite=pSp;
 	}
 	

@@ -9,9 +9,9 @@ class StageMapButtonListener implements org.andengine.c.f.e
 {
 	final StageMenu owner;
 	
-	StageMapButtonListener(StageMenu la)
+	StageMapButtonListener(StageMenu menu)
 	{
-		owner=la;
+		owner=menu;
 	}
 	
 
