@@ -28,7 +28,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
     private org.andengine.c.f.d closeButton;
     private org.andengine.c.g.b_2 nickLabel;
     private BackgroundSprite background;
-    private float zoom = 1.0F;
+    private float animationDuration = 1.0F;
     private final float stepFactor = 0.025F;
     org.andengine.d.a.b_2 activity;
     final SceneAnimationCallback listener;
@@ -355,7 +355,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
         c_2 largeElement = e(1);
         largeElement.ab();
         largeElement.c_(0.0F);
-        SettingsFadeInModifier fadeInModifier = new SettingsFadeInModifier(this, zoom, largeElement.S(), 0.75F, org.andengine.e.g.a.g.a());
+        SettingsFadeInModifier fadeInModifier = new SettingsFadeInModifier(this, animationDuration, largeElement.S(), 0.75F, org.andengine.e.g.a.g.a());
         largeElement.a(fadeInModifier);
         int childCount = root.U();
         // Starts at 0.1s and grows by 0.025 per child. With 10 children, the last one starts at
@@ -376,7 +376,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
                 scale = ((DigitSprite)child).getBaseScale();
             }
             // The child index and count let StepModifier tell which child finishes last.
-            StepModifier stepModifier = new StepModifier(this, zoom, 0.0F, scale, org.andengine.e.g.a.k.a(), i, childCount);
+            StepModifier stepModifier = new StepModifier(this, animationDuration, 0.0F, scale, org.andengine.e.g.a.k.a(), i, childCount);
             child.a(new org.andengine.c.b.s(delayModifier, stepModifier));
             delay += 0.025F;
         }
@@ -391,10 +391,10 @@ public class SettingsScene extends org.andengine.c.a_2 {
         c_2 largeElement = e(1);
         largeElement.ab();
         org.andengine.e.g.a.a_2 easing = org.andengine.e.g.a.a_2.a();
-        SettingsFadeOutModifier fadeOutModifier = new SettingsFadeOutModifier(this, zoom / 2.0F, largeElement.S(), 0.0F, easing);
+        SettingsFadeOutModifier fadeOutModifier = new SettingsFadeOutModifier(this, animationDuration / 2.0F, largeElement.S(), 0.0F, easing);
         largeElement.a(fadeOutModifier);
         root.ab();
-        SettingsScaleOutModifier scaleOutModifier = new SettingsScaleOutModifier(this, zoom / 2.0F, root.P(), 0.0F, easing);
+        SettingsScaleOutModifier scaleOutModifier = new SettingsScaleOutModifier(this, animationDuration / 2.0F, root.P(), 0.0F, easing);
         root.a(scaleOutModifier);
     }
 
