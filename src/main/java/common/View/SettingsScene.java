@@ -177,11 +177,11 @@ public class SettingsScene extends org.andengine.c.a_2 {
      */
     private void addSoundToggles(int offsetX, int offsetY) {
         org.andengine.opengl.c.c.d main = ResourceManager.getInstance(activity).loadSprite(200, 130, "new/button.png");
-        org.andengine.opengl.c.c.f regionoff = ResourceManager.getInstance(activity).loadTiledSprite(64, 70, 1 , 2,"new/wl_out.png");
-        org.andengine.opengl.c.c.f regionon = ResourceManager.getInstance(activity).loadTiledSprite(84, 74, 1 , 2,"new/wyl_out.png");
+        org.andengine.opengl.c.c.f onIcons = ResourceManager.getInstance(activity).loadTiledSprite(64, 70, 1 , 2,"new/wl_out.png");
+        org.andengine.opengl.c.c.f offIcons = ResourceManager.getInstance(activity).loadTiledSprite(84, 74, 1 , 2,"new/wyl_out.png");
 
         org.andengine.c.f.d soundButtonOn = new org.andengine.c.f.d(offsetX - 80, offsetY, main, activity.o());
-        org.andengine.c.f.j soundStateOn = new org.andengine.c.f.j(soundButtonOn.M()/2, soundButtonOn.N()/2, regionoff, activity.o());
+        org.andengine.c.f.j soundStateOn = new org.andengine.c.f.j(soundButtonOn.M()/2, soundButtonOn.N()/2, onIcons, activity.o());
         // The initial frames come from the stored mute flag, so the display matches the saved
         // state on open.
         soundStateOn.b(isPreferenceOn(mutedSoundKey) ? 1 : 0);
@@ -191,7 +191,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
         org.andengine.c.f.d soundButtonOff = new org.andengine.c.f.d(offsetX + 80, offsetY, main, activity.o());
         // Both icons are centred using soundButtonOn's size. The two buttons share one texture, so
         // the sizes match.
-        org.andengine.c.f.j soundStateOff = new org.andengine.c.f.j(soundButtonOn.M()/2, soundButtonOn.N()/2, regionon, activity.o());
+        org.andengine.c.f.j soundStateOff = new org.andengine.c.f.j(soundButtonOn.M()/2, soundButtonOn.N()/2, offIcons, activity.o());
         soundStateOff.b(isPreferenceOn(mutedSoundKey) ? 0 : 1);
         soundButtonOff.q(0.6f);
         soundStateOff.q(1.3f);
@@ -209,16 +209,16 @@ public class SettingsScene extends org.andengine.c.a_2 {
      */
     private void addMusicToggles(int offsetX, int offsetY) {
         org.andengine.opengl.c.c.d main = ResourceManager.getInstance(activity).loadSprite(200, 130, "new/button.png");
-        org.andengine.opengl.c.c.f regionoff = ResourceManager.getInstance(activity).loadTiledSprite(64, 70, 1 , 2,"new/wl_out.png");
-        org.andengine.opengl.c.c.f regionon = ResourceManager.getInstance(activity).loadTiledSprite(84, 74, 1 , 2,"new/wyl_out.png");
+        org.andengine.opengl.c.c.f onIcons = ResourceManager.getInstance(activity).loadTiledSprite(64, 70, 1 , 2,"new/wl_out.png");
+        org.andengine.opengl.c.c.f offIcons = ResourceManager.getInstance(activity).loadTiledSprite(84, 74, 1 , 2,"new/wyl_out.png");
         org.andengine.c.f.d musicButtonOn = new org.andengine.c.f.d(offsetX - 80, offsetY, main, activity.o());
-        org.andengine.c.f.j musicStateOn = new org.andengine.c.f.j(musicButtonOn.M()/2, musicButtonOn.N()/2, regionoff, activity.o());
+        org.andengine.c.f.j musicStateOn = new org.andengine.c.f.j(musicButtonOn.M()/2, musicButtonOn.N()/2, onIcons, activity.o());
         musicStateOn.b(isPreferenceOn(mutedMusicKey) ? 1 : 0);
         musicButtonOn.q(0.6f);
         musicStateOn.q(1.3f);
         musicButtonOn.a(musicStateOn);
         org.andengine.c.f.d musicButtonOff = new org.andengine.c.f.d(offsetX + 80, offsetY, main, activity.o());
-        org.andengine.c.f.j musicStateOff = new org.andengine.c.f.j(musicButtonOn.M()/2, musicButtonOn.N()/2, regionon, activity.o());
+        org.andengine.c.f.j musicStateOff = new org.andengine.c.f.j(musicButtonOn.M()/2, musicButtonOn.N()/2, offIcons, activity.o());
         musicStateOff.b(isPreferenceOn(mutedMusicKey) ? 0 : 1);
         musicButtonOff.q(0.6f);
         musicStateOff.q(1.3f);
