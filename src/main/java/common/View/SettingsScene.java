@@ -68,7 +68,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
      * The title row sits at y, and the on/off buttons sit 80 below it.
      */
     private void addMusicToggle(int x , int y) {
-        addToggle(x, y, "Muzyka w Grze", false);
+        addToggleTitle(x, y, "Muzyka w Grze", false);
         addMusicToggles(x, y - 80);
 
     }
@@ -100,7 +100,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
      * Draws a static flag sprite with a title. The checked argument is only passed to the sprite's
      * f call.
      */
-    private void addToggle(int x,  int y, String title, Boolean checked){
+    private void addToggleTitle(int x,  int y, String title, Boolean checked){
         org.andengine.opengl.c.c.d region = ResourceManager.getInstance(activity).getFlagSprite();
         org.andengine.c.f.i checkBox = new org.andengine.c.f.i(x, y, region, activity.o());
         checkBox.q(1.5F);
@@ -134,7 +134,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
     }
 
     private void addSoundToggle(int x, int y) {
-        addToggle(x, y, "D\u017awi\u0119ki w Grze", false);
+        addToggleTitle(x, y, "D\u017awi\u0119ki w Grze", false);
         addSoundToggles(x, y - 80);
     }
 
