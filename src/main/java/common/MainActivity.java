@@ -72,7 +72,7 @@ public class MainActivity extends org.andengine.d.a.b_2 implements ActivityCallb
 
     @Override
     public void onProgress() {
-        titleScene.shrinkTitle();
+        titleScene.shrinkLoadingBar();
     }
 
     @Override

@@ -8,7 +8,7 @@ import common.assets.ResourceManager;
  */
 public class TitleScene extends BaseScene {
 
-    private org.andengine.c.f.i titleSprite;
+    private org.andengine.c.f.i loadingBarPiece;
 
     public TitleScene(org.andengine.d.a.b_2 activity) {
         super(activity);
@@ -31,19 +31,19 @@ public class TitleScene extends BaseScene {
         org.andengine.c.f.i loadingBarBg = new org.andengine.c.f.i(PosX + this.width / 2, PosY + this.height / 2,
                 ResourceManager.getInstance(activity).getLoadingFill(), this.activity.o());
         loadingBarBg.q(this.scaleX);
-        this.titleSprite = new org.andengine.c.f.i(loadingBarBg.K() + (loadingBarBg.M() / 2.0F - 20.0F) * this.scaleX, loadingBarBg.L() + 10.0F * this.scaleX,
+        this.loadingBarPiece = new org.andengine.c.f.i(loadingBarBg.K() + (loadingBarBg.M() / 2.0F - 20.0F) * this.scaleX, loadingBarBg.L() + 10.0F * this.scaleX,
                 ResourceManager.getInstance(activity).getLoadingBgPiece(), this.activity.o());
         // Anchored at its right edge, so changes to its width move only the left end.
-        this.titleSprite.i(1.0F, 0.5F);
-        this.titleSprite.g(1.0F, 0.5F);
-        this.titleSprite.q(this.scaleX);
+        this.loadingBarPiece.i(1.0F, 0.5F);
+        this.loadingBarPiece.g(1.0F, 0.5F);
+        this.loadingBarPiece.q(this.scaleX);
         // Starts 30 narrower than the fill.
-        this.titleSprite.h(loadingBarBg.M() - 30.0F);
+        this.loadingBarPiece.h(loadingBarBg.M() - 30.0F);
         // Attach order sets the draw order: background first, the frame and frame sprite last, on
         // top.
         this.a(splashSprite);
         this.a(loadingBarBg);
-        this.a(titleSprite);
+        this.a(loadingBarPiece);
         this.a(loadingBarFrame);
         this.a(backgroundSprite);
         // The base setup runs after the children are attached.
@@ -54,8 +54,8 @@ public class TitleScene extends BaseScene {
      * Each call removes 2.5% of the current width, so the width shrinks geometrically. For
      * example, 200 becomes 195, then about 190.1.
      */
-    public void shrinkTitle() {
-        float scale = 0.025F * this.titleSprite.M();
-        this.titleSprite.h(this.titleSprite.M() - scale);
+    public void shrinkLoadingBar() {
+        float scale = 0.025F * this.loadingBarPiece.M();
+        this.loadingBarPiece.h(this.loadingBarPiece.M() - scale);
     }
 }
