@@ -23,7 +23,7 @@ public class LetterSprite extends org.andengine.c.f.d {
     private CellType behavior = CellType.Normal;
     private LetterOwner owner;
     private LetterListener letterListener;
-    private ITouchListener touchListener;
+    private ITouchListener pressListener;
     private String letter;
     private float duration = -1;
     private float letterWidth;
@@ -60,7 +60,7 @@ public class LetterSprite extends org.andengine.c.f.d {
         copy.behavior = behavior;
         copy.owner = owner;
         copy.letterListener = letterListener;
-        copy.touchListener = touchListener;
+        copy.pressListener = pressListener;
         copy.letter = letter;
         copy.duration = duration;
         copy.letterWidth = letterWidth;
@@ -140,11 +140,11 @@ public class LetterSprite extends org.andengine.c.f.d {
     }
 
     public ITouchListener getPressListener() {
-        return touchListener;
+        return pressListener;
     }
 
-    public void setTouchListener(ITouchListener touchListener) {
-        this.touchListener = touchListener;
+    public void setPressListener(ITouchListener pressListener) {
+        this.pressListener = pressListener;
     }
 
     public String getLetter() {

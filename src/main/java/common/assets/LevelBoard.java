@@ -808,7 +808,7 @@ public class LevelBoard {
         spriteFrame.a(bombTwist);
         spriteFrame.a(timerFrame);
         spriteFrame.a(timerHolder);
-        spriteFrame.setTouchListener(tntPressListener);
+        spriteFrame.setPressListener(tntPressListener);
         spriteFrame.setLetterListener(tntListener);
 
         addBlastSprites(spriteFrame);
@@ -837,7 +837,7 @@ public class LevelBoard {
             letter.setEffectRange(new EffectInfo(totalWidth.floatValue(), width + totalWidth.floatValue()));
             letter.setLetter((String) letterCodes.get(i));
             letter.setBaseScale(1.f);
-            letter.setTouchListener(defaultPressListener);
+            letter.setPressListener(defaultPressListener);
             letter.setScale(1.f);
             letterTemplates.add(letter);
             float previous = totalWidth;
@@ -995,7 +995,7 @@ public class LevelBoard {
             letter = new LetterSprite(0, 0, textbox, emptyOff, emptyOn, (f) extraTextures.get(0), context.o());
         }
         letter.setLetterListener(deadEndListener);
-        letter.setTouchListener(deadEndPressListener);
+        letter.setPressListener(deadEndPressListener);
         letter.setEffectRange(new EffectInfo(0.0f, 50.0f));
         letter.setBehavior(CellType.DeadEnd);
         letter.q(scaleX);
@@ -1041,7 +1041,7 @@ public class LevelBoard {
         }
 
         letter.setLetterListener(spyListener);
-        letter.setTouchListener(deadEndPressListener);
+        letter.setPressListener(deadEndPressListener);
         letter.setEffectRange(new EffectInfo(50, 80));
         letter.setBehavior(CellType.Spy);
         letter.q(scaleX);
