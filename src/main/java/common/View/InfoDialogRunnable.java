@@ -27,7 +27,6 @@ class InfoDialogRunnable implements Runnable {
         builder.setCustomTitle(titleView);
         // The only button dismisses the dialog.
         builder.setNegativeButton("OK", new DialogDismissListener(this));
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 }
