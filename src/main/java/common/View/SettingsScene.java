@@ -302,7 +302,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
         registerTouchable(closeButton);
         registerTouchable(nickLabel);
 
-        float childCount = root.U();
+        int childCount = root.U();
         for(int i = 0; i < childCount; i++){
             c_2 entity = root.f(i);
             if(entity instanceof org.andengine.c.f.d){
@@ -317,7 +317,7 @@ public class SettingsScene extends org.andengine.c.a_2 {
         unregisterTouchable(closeButton);
         unregisterTouchable(nickLabel);
 
-        float childCount = root.U();
+        int childCount = root.U();
         for(int i = 0; i < childCount; i++){
             c_2 entity = root.f(i);
             if(entity instanceof org.andengine.c.f.d){
