@@ -4,13 +4,11 @@ import org.andengine.c.c_2;
 
 /**
  * Modyfikator, ktory po zakonczeniu rejestruje kolejny modyfikator na obiekcie.
+ * When this modifier finishes on its item, it registers followUp on target, which may differ
+ * from that item.
  */
 class ActionChainModifier extends org.andengine.c.b.m
 {
-	/**
-	 * When this modifier finishes on its item, it registers followUp on target, which may differ
-	 * from that item.
-	 */
 	final StageMenu owner;
 	final org.andengine.c.f.j target;
 	final org.andengine.c.b.s followUp;

@@ -4,13 +4,11 @@ import org.andengine.c.c_2;
 
 /**
  * Pojawianie sie sprita.
+ * Identical to ShowSpriteModifier: visibility is switched on when the modifier starts.
  */
 class FadeInModifier extends org.andengine.c.b.a_2
 {
 
-	/**
-	 * Identical to ShowSpriteModifier: visibility is switched on when the modifier starts.
-	 */
 	final StageMenu owner;
 	
 	/**

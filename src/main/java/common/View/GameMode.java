@@ -2,12 +2,10 @@ package common.View;
 
 /**
  * Tryb rozgrywki.
+ * Chooses the kind of game: challenge or story.
  */
 public enum GameMode 
 {
-	/**
-	 * Chooses the kind of game: challenge or story.
-	 */
 	Challenge,									// wyzwanie
 	Story,										// fabula
 };

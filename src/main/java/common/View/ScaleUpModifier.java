@@ -4,13 +4,11 @@ import org.andengine.c.c_2;
 
 /**
  * Zmiana wielkosci animowanych spritow.
+ * Same as SlideModifier, but the item is enlarged when it starts, so every run begins from
+ * scale 1.8.
  */
 class ScaleUpModifier extends org.andengine.c.b.t
 {	
-	/**
-	 * Same as SlideModifier, but the item is enlarged when it starts, so every run begins from
-	 * scale 1.8.
-	 */
 	final StageMenu owner;
 	
 	ScaleUpModifier(StageMenu menu, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)

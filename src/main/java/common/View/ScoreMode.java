@@ -2,12 +2,10 @@ package common.View;
 
 /**
  * Rodzaj punktow.
+ * Chooses what the score shows: points or time.
  */
 public enum ScoreMode
 {
-	/**
-	 * Chooses what the score shows: points or time.
-	 */
 	Points,		// punkty
 	Time,		// czas gry
 }

@@ -4,12 +4,10 @@ import org.andengine.c.c_2;
 
 /**
  * Animacja pojawiania sie sprita.
+ * The item is hidden until the base start hook has run.
  */
 class ShowSpriteModifier extends org.andengine.c.b.a_2
 {
-	/**
-	 * The item is hidden until the base start hook has run.
-	 */
 	final StageMenu owner;
 
 	/**

@@ -4,13 +4,11 @@ import org.andengine.c.c_2;
 
 /**
  * Modyfikator przesuwajacy sprite.
+ * Ticks are forwarded to the owning action; the ctor args are passed to the base modifier
+ * unchanged.
  */
 class SlideInModifier extends org.andengine.c.b.t
 {
-	/**
-	 * Ticks are forwarded to the owning action; the ctor args are passed to the base modifier
-	 * unchanged.
-	 */
 	final StageMenu owner;
 	
     SlideInModifier(StageMenu menu, float pDuration, float pFromValue, float pToValue, org.andengine.e.g.a.p easeFunction)

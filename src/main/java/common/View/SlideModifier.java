@@ -4,12 +4,10 @@ import org.andengine.c.c_2;
 
 /**
  * Modyfikator przemieszczania obiektow po ekranie.
+ * Ticks are forwarded to the owner, which places the item using the second value only.
  */
 class SlideModifier extends org.andengine.c.b.t
 {
-	/**
-	 * Ticks are forwarded to the owner, which places the item using the second value only.
-	 */
 	final StageMenu owner;
 	
 	SlideModifier(StageMenu menu, float pDuration, float pFromX, float pToX, org.andengine.e.g.a.p easeFunction)

@@ -4,12 +4,10 @@ import org.andengine.c.c_2;
 
 /**
  * Zadanie wykonywane na wskazanym obiekcie.
+ * Holds the item to detach; owner is kept but unused by run.
  */
 class SpriteDetachRunnable implements Runnable
 {	
-	/**
-	 * Holds the item to detach; owner is kept but unused by run.
-	 */
 	final StageMenu owner;
 	final c_2 sprite;
 	
