@@ -4,7 +4,7 @@ import org.andengine.c.c_2;
 
 /**
  * Modyfikator przesuwajacy sprite.
- * Ticks are forwarded to the owning action; the ctor args are passed to the base modifier
+ * Ticks are forwarded to the owning menu; the ctor args are passed to the base modifier
  * unchanged.
  */
 class SlideOutModifier extends org.andengine.c.b.t
