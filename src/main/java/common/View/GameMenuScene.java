@@ -24,7 +24,7 @@ import org.andengine.c.c_2;
 public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.c.d.c, org.andengine.input.a.b.c
 {
 
-	/** Grafiki */
+	// Grafiki
 	private org.andengine.c.a_2 rootLayer;
 	private org.andengine.c.f.d repeatButton;
 	private org.andengine.c.f.d mapButton;
@@ -42,7 +42,7 @@ public class GameMenuScene extends org.andengine.c.a_2 implements org.andengine.
 	private BackgroundSprite boardSprite;
 	private org.andengine.c.f.d nextButton;
 	
-	/** Dzialanie menu **/
+	// Dzialanie menu
 	private final float baseScale = 1.0f;
 	private final float delayIncrement = 0.025f;
 	/**
