@@ -50,11 +50,11 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	 * Build order matters: createScene must run before the add* helpers, and addBackground before
 	 * any helper that sizes itself from background.
 	 */
-	public TimeShopView(float pWidth, float pHeight, SceneOwner listener, org.andengine.d.a.b_2 activity)
+	public TimeShopView(float pX, float pY, SceneOwner listener, org.andengine.d.a.b_2 activity)
 	{
 		this.activity = activity;
 		this.listener = listener;
-		b(pWidth, pHeight);
+		b(pX, pY);
 		
 		int[] units = DisplayUtil.getScreenSize(activity, 0);
 		unitWidth = units[0];
@@ -315,13 +315,13 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	}
 	
 	private List digitsOf(int value) {
-		ArrayList file = new ArrayList();
+		ArrayList digits = new ArrayList();
 		// Non-positive values yield an empty list, so zero and negatives produce no digits.
 		while (value > 0) {
-			file.add(value % 10);
+			digits.add(value % 10);
 			value /= 10;
 		}
-		return file;
+		return digits;
 	}
 	private void addMarket() {
 		marketScene = new StarsShopScene(0, 0, this, activity);
@@ -499,7 +499,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 
 		// Touch registration is refreshed for every direct child button, but only for direct
 		// children of the scene.
-		float globalCount = scene.U();
+		int globalCount = scene.U();
 		for (int i = 0; i < globalCount; i++) {
 			c_2 child = scene.f(i);
 			if (child instanceof org.andengine.c.f.d) {
@@ -511,7 +511,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 	final void disableButtons() {
 		// locate buttons and disable global
 		detachButton(closeButton);
-		float globalCount = scene.U();
+		int globalCount = scene.U();
 		for (int i = 0; i < globalCount; i++) {
 			c_2 child = scene.f(i);
 			if (child instanceof org.andengine.c.f.d) {
