@@ -281,7 +281,7 @@ public class LevelBoard {
         cont.q(0);
 
         float zoomScale = 2.0f;
-        float kk = 2.0f;
+        float zoomedScale = 2.0f;
 
         org.andengine.c.a_2 contentOverlay = null;
         if (behavior == CellType.NormalTime ||
@@ -292,7 +292,7 @@ public class LevelBoard {
             contentOverlay.q(0);
             letter.a(contentOverlay);
             contentOverlay.b(letter.M() / 2, letter.N() / 2);
-            cont.q(kk);
+            cont.q(zoomedScale);
             cont.d(false);
             zoomScale = 2.2f;
         }
@@ -300,7 +300,7 @@ public class LevelBoard {
         BonusScaleInModifier scaleIn = new BonusScaleInModifier(this, animDelay / 3, 0, 1);
         BonusZoomModifier zoom = new BonusZoomModifier(this, animDelay / 2, cont.P(),
                 zoomScale, org.andengine.e.g.a.k.a());
-        org.andengine.c.b.r shrink = new org.andengine.c.b.r(animDelay / 3, kk, 1);
+        org.andengine.c.b.r shrink = new org.andengine.c.b.r(animDelay / 3, zoomedScale, 1);
         BonusMoveModifier move = new BonusMoveModifier(this, animDelay / 2,
                 cont.K(), cont.L(), oldX, oldY,
                 org.andengine.e.g.a.g.a(), letter, cont, icon, callback);
