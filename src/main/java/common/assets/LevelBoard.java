@@ -444,13 +444,13 @@ public class LevelBoard {
         }
 
         // Tagged 4, so startTimer finds it as the timer background.
-        org.andengine.c.f.i bombBG = new org.andengine.c.f.i(0, 0,
+        org.andengine.c.f.i timerFrame = new org.andengine.c.f.i(0, 0,
                 timerBgUp, context.o());
 
-        bombBG.i(0, 0);
-        bombBG.c(4);
-        bombBG.d(10);
-        bombBG.d(false);
+        timerFrame.i(0, 0);
+        timerFrame.c(4);
+        timerFrame.d(10);
+        timerFrame.d(false);
 
         // Cloud and crack letters use the side fill, centred and turned -90 degrees. All other
         // letters use the upward fill.
@@ -470,16 +470,16 @@ public class LevelBoard {
 
         // The holder starts at width 0 with the fill's height and is tagged 1 like the fill.
         // startTimer fetches child 1 from the letter, and that is this holder.
-        org.andengine.c.a.a_2 rect = new org.andengine.c.a.a_2(0, 0, 0,
+        org.andengine.c.a.a_2 timerHolder = new org.andengine.c.a.a_2(0, 0, 0,
                 timerFill.C().e());
-        rect.i(0, 0);
-        rect.c(1);
-        rect.d(false);
-        rect.d(10);
+        timerHolder.i(0, 0);
+        timerHolder.c(1);
+        timerHolder.d(false);
+        timerHolder.d(10);
 
-        startl.a(bombBG);
-        rect.a(timerFill);
-        startl.a(rect);
+        startl.a(timerFrame);
+        timerHolder.a(timerFill);
+        startl.a(timerHolder);
         if (timerOn != null) {
             timerOn.d(false);
             startl.a(timerOn);
