@@ -213,8 +213,8 @@ public class LevelBoard {
         return icon;
     }
 
-    private void scheduleSparkle(float delay, long duration, SparkleSprite sparkle) {
-        sparkle.a(new org.andengine.b.b.b.b_2(delay, false, new SparkleTimerCallback(this, sparkle, duration)));
+    private void scheduleSparkle(float delay, long frameMillis, SparkleSprite sparkle) {
+        sparkle.a(new org.andengine.b.b.b.b_2(delay, false, new SparkleTimerCallback(this, sparkle, frameMillis)));
     }
 
     /**
@@ -379,7 +379,7 @@ public class LevelBoard {
         }
     }
 
-    private void addCornerSparkles(long duration, LetterSprite startl) {
+    private void addCornerSparkles(long frameMillis, LetterSprite startl) {
         f frame = ResourceManager.getInstance(context).getCloudOut();
 
         final org.andengine.opengl.c.c.b_2 region = startl.C();
@@ -404,10 +404,10 @@ public class LevelBoard {
         addSparkleMotion(randomFloat(3, 5), bottomLeft, false);
         addSparkleMotion(randomFloat(2, 3), bottomRight, true);
 
-        scheduleSparkle(randomFloat(0.2f, 1.0f), duration, topLeft);
-        scheduleSparkle(randomFloat(0.7f, 1.0f), duration, topRight);
-        scheduleSparkle(randomFloat(0.1f, 0.5f), duration, bottomLeft);
-        scheduleSparkle(randomFloat(1.0f, 1.5f), duration, bottomRight);
+        scheduleSparkle(randomFloat(0.2f, 1.0f), frameMillis, topLeft);
+        scheduleSparkle(randomFloat(0.7f, 1.0f), frameMillis, topRight);
+        scheduleSparkle(randomFloat(0.1f, 0.5f), frameMillis, bottomLeft);
+        scheduleSparkle(randomFloat(1.0f, 1.5f), frameMillis, bottomRight);
     }
 
     // children tagged 1 (timer fill), 4 (timer background) and 5 (bomb border) run the countdown
