@@ -200,7 +200,7 @@ public class GameScene extends BaseScene implements SceneAnimationCallback, Shop
     }
 
     @Override
-    public void onSequenceFinished() {
+    public void onIntroFinished() {
     }
 
     @Override

@@ -529,7 +529,7 @@ public class TimeShopView extends org.andengine.c.a_2 implements ShopListener {
 		enableButtons();
 	}
 	@Override
-	public void onSequenceFinished() {}
+	public void onIntroFinished() {}
 	@Override
 	public void onOutroStarted() {}
 	

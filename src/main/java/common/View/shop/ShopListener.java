@@ -2,7 +2,7 @@ package common.View.shop;
 
 public interface ShopListener {
     
-    public void onSequenceFinished();
+    public void onIntroFinished();
     public void onOutroStarted();
     public void onOutroFinished();
     public void onIntroStarted();

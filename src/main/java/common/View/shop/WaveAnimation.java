@@ -32,7 +32,7 @@ class WaveAnimation extends r {
 		super.a(currentChild);
 		if (index == count - 1) {
 			screen.attachAllButtons();
-			screen.listener.onSequenceFinished();
+			screen.listener.onIntroFinished();
 		}
 	}
 
