@@ -18,14 +18,14 @@ class WaveAnimation extends r {
 		this.count = count;
 	}
 
-	protected void onWaveStep(c_2 currentChild) {
+	protected void onWaveStarted(c_2 currentChild) {
 		super.b(currentChild);
 		currentChild.d(true);
 	}
 
 	@Override
 	protected void b(Object currentChild) {
-		onWaveStep((c_2) currentChild);
+		onWaveStarted((c_2) currentChild);
 	}
 
 	protected void onWaveEnd(c_2 currentChild) {
